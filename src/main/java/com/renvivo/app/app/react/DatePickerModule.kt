@@ -1,0 +1,49 @@
+package com.renvivo.app.app.react
+
+import com.renvivo.app.app.weight.popu.common.DateRangePickerPopup
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.WritableNativeMap
+
+class DatePickerModule(private val reactContext: ReactApplicationContext) :
+    ReactContextBaseJavaModule(reactContext) {
+
+    override fun getName(): String {
+        return "DatePicker"
+    }
+
+    @ReactMethod
+    fun show(promise: Promise) {
+        // The popup is a view, so it is built and shown on the UI thread rather than the bridge
+        // thread.
+        reactContext.runOnUiQueueThread {
+            val popup = DateRangePickerPopup(reactContext) { beginYear, beginMonth, beginDay, endYear, endMonth, endDay ->
+                val beginMonthStr = String.format("%02d", beginMonth)
+                val beginDayStr = String.format("%02d", beginDay)
+                // Month and day are zero-padded to two digits, so month 3, day 7 gives "-03-07
+                // 00:00:00".
+                val beginDate = "$beginYear-$beginMonthStr-$beginDayStr 00:00:00"
+                val endMonthStr = String.format("%02d", endMonth)
+                // The end day is sent one higher than the picked day, e.g. picked day 5 becomes
+                // "05" + 1 = "06".
+                val endDayStr = String.format("%02d", endDay + 1)
+                val endDate = "$endYear-$endMonthStr-$endDayStr 00:00:00"
+                with(WritableNativeMap()) {
+                    putString("beginDate",beginDate)
+                    putString("endDate", endDate)
+                    // The promise is resolved only from this confirm callback.
+                    promise.resolve(this)
+                }
+
+            }
+            popup.showPopupWindow()
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,73 @@
+package com.renvivo.app.app.react
+
+import com.renvivo.app.app.weight.popu.common.DateRangePickerPopup
+import com.renvivo.app.app.weight.popu.detect.ChooseSubjectsAndGradesPickerPopup
+import com.renvivo.app.data.model.bean.Grade
+import com.renvivo.app.data.model.bean.Subject
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.WritableNativeMap
+
+class NativeComponentModule(private val reactContext: ReactApplicationContext) :
+    ReactContextBaseJavaModule(reactContext) {
+
+    override fun getName(): String {
+        return "NativeComponent"
+    }
+
+    @ReactMethod
+    fun datePicker(promise: Promise) {
+        // Popups must be created and shown on the UI thread, while bridge methods are invoked off
+        // it.
+        reactContext.runOnUiQueueThread {
+            DateRangePickerPopup(reactContext) { beginYear: Int,
+                                                 beginMonth: Int,
+                                                 beginDay: Int,
+                                                 endYear: Int,
+                                                 endMonth: Int,
+                                                 endDay: Int ->
+                val begin_date = "$beginYear-${String.format("%02d", beginMonth)}-${
+                    String.format(
+                        "%02d"
+                        , beginDay
+                    )
+                } 00:00:00"
+                // The end is midnight after the chosen end day, an exclusive bound; end day 9
+                // gives "10".
+                val end_date = "$endYear-${String.format("%02d", endMonth)}-${
+                    String.format(
+                        "%02d", endDay + 1
+                    )
+                } 00:00:00"
+                val response = WritableNativeMap().apply {
+                    putString("beginDate", begin_date)
+                    putString("endDate", end_date)
+                }
+                promise.resolve(response)
+            }.showPopupWindow()
+        }
+    }
+
+    @ReactMethod
+    fun subjectGradeTermPicker(promise: Promise) {
+        reactContext.runOnUiQueueThread {
+            ChooseSubjectsAndGradesPickerPopup(reactContext) { subject: Subject?,
+                                                               grade: Grade?,
+                                                               term: String,
+                                                               int: Int ->
+                val response = WritableNativeMap().apply {
+                    // A null subject or grade is sent as empty strings; the trailing Int argument
+                    // is not forwarded.
+                    putString("subjectId", subject?.subjectID ?: "")
+                    putString("subjectName", subject?.name ?: "")
+                    putString("gradeId", grade?.gradeID ?: "")
+                    putString("gradeName", grade?.name ?: "")
+                    putString("term", term)
+                }
+                promise.resolve(response)
+            }.showPopupWindow()
+        }
+    }
+}
