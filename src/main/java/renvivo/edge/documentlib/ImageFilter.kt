@@ -71,7 +71,7 @@ class ImageFilter(private val srcBitmap: Bitmap) {
      * native call throws, the result is null.
      */
     private fun process(filterType: Int, args: DoubleArray): Bitmap? {
-        val bitmap = Bitmap.createBitmap(srcBitmap.width, srcBitmap.height, srcBitmap.config)
+        val bitmap = Bitmap.createBitmap(srcBitmap.width, srcBitmap.height, srcBitmap.config ?: Bitmap.Config.ARGB_8888)
         return try {
             EdgeDocument.processImageFilter(ptr, filterType, bitmap, args)
             bitmap

@@ -276,7 +276,7 @@ class RenvivoApplication : BaseApp(), ReactApplication {
      * getMmkvBoolean is used.
      */
     override fun attachBaseContext(base: Context) {
-        TheRouter.setDebug(isDebug)
+        TheRouter.isDebug = isDebug
         super.attachBaseContext(base)
         // Must come after super.attachBaseContext because filesDir needs the base context.
         MMKV.initialize(this, filesDir.absolutePath + "/mmkv")

@@ -185,9 +185,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
         Log.i("dddd","setImageDrawable mImageWidth: $mImageWidth, mImageHeight: $mImageHeight")
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas ?: return
         mPaint.color = Color.RED
         var count = 0
 

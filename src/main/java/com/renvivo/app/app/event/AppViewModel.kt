@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.renvivo.app.app.eventViewModel
 import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.request
-import com.renvivo.app.app.ext.docDetectImageCacheDir
-import com.renvivo.app.app.ext.docImageCutCacheDir
+import com.renvivo.app.app.ext.getDocDetectImageCacheDir
+import com.renvivo.app.app.ext.getDocImageCutCacheDir
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.SettingUtil
 import com.renvivo.app.app.utils.getMmkvObject
@@ -63,11 +63,11 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        request({ apiService.getUserInfo() }, eventViewModel.userInfoEvent, false)
+        request({ apiService.getUserInfo() }, false) { eventViewModel.userInfoEvent.value = it }
     }
 
     fun subjects(filterBy: String = "", withQuesCnt: String = "0") {
-        request({ apiService.subjects(filterBy, withQuesCnt) }, isNeedSubject = false, onSuccess = {
+        request({ apiService.subjects(filterBy, withQuesCnt) }, loading = false, onSuccess = {
             mSubject.value = it.data
         })
     }
@@ -92,7 +92,7 @@ class AppViewModel : BaseViewModel() {
         page: Int = 1,
         perPage: Int = 100000,
         subjectId: List<String>, gradeId: List<String>,
-        onSuccess: ((List<KnowledgePoint>) -> Unit)
+        onSuccess: ((MutableList<KnowledgePoint>) -> Unit)
     ) {
         // The callback gets only the unwrapped data list and is invoked on success alone.
         request({ apiService.knowledgePoints(page, perPage, subjectId, gradeId) }, onSuccess = {
@@ -104,8 +104,8 @@ class AppViewModel : BaseViewModel() {
         // Only the files inside the two cache directories are deleted; the directories themselves
         // remain for later use.
         launch {
-            FileUtils.deleteFilesInDir(docDetectImageCacheDir)
-            FileUtils.deleteFilesInDir(docImageCutCacheDir)
+            FileUtils.deleteFilesInDir(getDocDetectImageCacheDir())
+            FileUtils.deleteFilesInDir(getDocImageCutCacheDir())
         }
     }
 

@@ -36,7 +36,7 @@ fun getLaunchScreenDir() = createFilePath(getAppFileDir("launchScreen"))
 /**
  * 获取启动页文件
  */
-fun getLaunchScreenFile(): File = File(createFilePath(getAppFileDir("launchScreen")), getLaunchScreenFileName())
+val launchScreenFile: File get() = File(createFilePath(getAppFileDir("launchScreen")), getLaunchScreenFileName())
 
 /**
  * 动态缓存路径
@@ -82,7 +82,7 @@ fun getCloudCacheDir(): String = createFilePath(getAppFileDir("cloud"))
 /**
  * 缓存/下载
  */
-fun getCacheDownloadDir(): String = createFilePath(getAppCacheDir("download"))
+val cacheDownloadDir: String get() = createFilePath(getAppCacheDir("download"))
 
 /**
  * 云盘下载目录, 外部目录
@@ -198,7 +198,7 @@ fun getMimeType(file: File): String {
     val name = file.name
     if (!name.contains(".")) return "*/*"
 
-    val substring = name.substring(name.lastIndexOf(".") + 1).toLowerCase(Locale.getDefault())
+    val substring = name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.getDefault())
     val mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring) ?: "*/*"
     ALog.eToFile("file type: $mimeTypeFromExtension, extension: $substring")
     return mimeTypeFromExtension

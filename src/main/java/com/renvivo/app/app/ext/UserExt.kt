@@ -22,42 +22,42 @@ fun getUserID(): String {
     return getUserInfo()?.userID ?:""
 }
 fun isVip(): Boolean {
-    return getUserInfo()?.isVip() ?:false
+    return getUserInfo()?.isVip ?:false
 }
 /**
  * 邀请码
  */
-fun getReCode(): String {
+val reCode: String get() {
     return getUserInfo()?.reCode ?:""
 }
 /**
  * 昵称
  */
-fun getNickName(): String {
+val nickName: String get() {
     return getUserInfo()?.nickname ?:""
 }
 /**
  * 头像
  */
-fun getAvatar(): String {
+val avatar: String get() {
     return getUserInfo()?.avatar ?:""
 }
 /**
  * 学校名称
  */
-fun getSchoolName(): String {
+val schoolName: String get() {
     return getUserInfo()?.school ?:""
 }
 /**
  * 年级名称
  */
-fun getGradeName(): String {
+val gradeName: String get() {
     return getUserInfo()?.grade ?:""
 }
 /**
  * 得到user的手机号
  */
-fun getMobile(): String {
+val mobile: String get() {
     return getUserInfo()?.mobile ?:""
 }
 

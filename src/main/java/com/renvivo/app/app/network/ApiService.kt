@@ -40,7 +40,14 @@ interface ApiService {
         @Retention(AnnotationRetention.SOURCE)
         annotation class DomainType
 
+        /**
+         * When set, API and H5 requests go to this server instead of the hosts below, e.g.
+         * "http://127.0.0.1:8080/" (system property renvivo.api.base, or assigned before first use).
+         */
+        var localServer: String? = System.getProperty("renvivo.api.base")
+
         fun getWebDomainNameUrl(path: String = ""): String {
+            localServer?.let { return it + path }
             return when (currentDoMain) {
                 DOMAIN_RELEASE -> DOMAIN_URL_H5 + path
                 DOMAIN_TEST -> DOMAIN_URL_H5_TEST + path
@@ -50,18 +57,19 @@ interface ApiService {
         }
 
         /**
-         * This is a plain prefix match against getBaseUrl(), so it follows isDebug() and ignores
-         * currentDoMain.
+         * This is a plain prefix match against the company API host, so it follows isDebug and
+         * ignores currentDoMain and localServer.
          */
         fun isCompanyServer(serviceUrl: String): Boolean {
-            return getBaseUrl().startsWith(serviceUrl)
+            return (if (isDebug) DOMAIN_URL_API_TEST else DOMAIN_URL_API).startsWith(serviceUrl)
         }
 
         /**
-         * Depends only on isDebug(). A later setDomain(DOMAIN_BETA) does not change this value.
+         * Depends only on localServer and isDebug. A later setDomain(DOMAIN_BETA) does not change
+         * this value.
          */
         fun getBaseUrl(): String {
-            return if (isDebug()) DOMAIN_URL_API_TEST else DOMAIN_URL_API
+            return localServer ?: if (isDebug) DOMAIN_URL_API_TEST else DOMAIN_URL_API
         }
 
         private const val DOMAIN_URL_API = "https://api.app.example/"
@@ -77,14 +85,21 @@ interface ApiService {
          * only by setDomain.
          */
         @DomainType
-        var currentDoMain = if (isDebug()) DOMAIN_TEST else DOMAIN_RELEASE
+        var currentDoMain = if (isDebug) DOMAIN_TEST else DOMAIN_RELEASE
 
         /**
          * Sets currentDoMain first, then registers the main host and the DOMAIN_API and DOMAIN_H5
-         * entries with OkDomain. Any value other than release or test takes the beta branch.
+         * entries with OkDomain (all with localServer when it is set). Any value other than release
+         * or test takes the beta branch.
          */
         fun setDomain(@DomainType type: Int) {
             currentDoMain = type
+            localServer?.let {
+                OkDomain.setMainDomain(it)
+                OkDomain.setDomain(DOMAIN_API, it)
+                OkDomain.setDomain(DOMAIN_H5, it)
+                return
+            }
             when (type) {
                 DOMAIN_RELEASE -> {
                     OkDomain.setMainDomain(DOMAIN_URL_API)
@@ -136,7 +151,7 @@ interface ApiService {
     suspend fun todayStat(): TodayStat
 
     /**
-     * A null page, perPage, sort or keyword omits that parameter. Each list element becomes a
+     * A null argument omits that parameter. Each list element becomes a
      * repeated key, and an empty list sends nothing. gradeId and term use bare keys, while the
      * other lists use the "[]" suffix.
      */
@@ -144,14 +159,14 @@ interface ApiService {
     suspend fun ques(
         @Query("page") page: Int?,
         @Query("perPage") perPage: Int?,
-        @Query("subjectId") subjectId: String,
-        @Query("gradeId") gradeId: MutableList<String>,
-        @Query("term") term: MutableList<String>,
-        @Query("knowledgePointId[]") knowledgePointId: MutableList<String>,
-        @Query("incorrectLabelId[]") incorrectLabelId: MutableList<String>,
-        @Query("familiarLabelId[]") familiarLabelId: MutableList<String>,
-        @Query("sourceLabelId[]") sourceLabelId: MutableList<String>,
-        @Query("createTime[]") createTime: MutableList<String>,
+        @Query("subjectId") subjectId: String?,
+        @Query("gradeId") gradeId: List<String>?,
+        @Query("term") term: List<String>?,
+        @Query("knowledgePointId[]") knowledgePointId: List<String>?,
+        @Query("incorrectLabelId[]") incorrectLabelId: List<String>?,
+        @Query("familiarLabelId[]") familiarLabelId: List<String>?,
+        @Query("sourceLabelId[]") sourceLabelId: List<String>?,
+        @Query("createTime[]") createTime: List<String>?,
         @Query("sort") sort: Int?,
         @Query("keyword") keyword: String? = null,
     ): BaseResult<QuesData>
@@ -164,8 +179,8 @@ interface ApiService {
     suspend fun knowledgePoints(
         @Query("page") page: Int = 1,
         @Query("perPage") perPage: Int = 100000,
-        @Query("subjectId[]") subjectId: MutableList<String>,
-        @Query("gradeId[]") gradeId: MutableList<String>,
+        @Query("subjectId[]") subjectId: List<String>,
+        @Query("gradeId[]") gradeId: List<String>,
     ): BaseResult<KnowledgePoint>
 
     @DELETE("/app/v1/user")
@@ -231,7 +246,7 @@ interface ApiService {
     /** vip购买服务
      */
     @POST("/app/v1/payment/pay")
-    suspend fun orderPayment(@Body requestBody: RequestBody): PayParamsResponse?
+    suspend fun orderPayment(@Body params: RequestBody): PayParamsResponse?
 
     @GET("/app/v1/payment/pay-status")
     suspend fun isPay(@Query("orderId") orderId: String): PayStateResponse?
@@ -259,7 +274,7 @@ interface ApiService {
     /**创建订单
      */
     @POST("/app/v1/order/vip-orders")
-    suspend fun createVipOrder(@Body requestBody: RequestBody): OrderInfo
+    suspend fun createVipOrder(@Body params: RequestBody): OrderInfo
 
     /**上传服务-获取临时凭证
      */

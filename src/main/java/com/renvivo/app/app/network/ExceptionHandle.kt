@@ -96,9 +96,9 @@ internal object ExceptionHandle {
             tagAliasBean.apply {
                 // 删除别名
                 action = 3
-                aliasAction = true
+                isAliasAction = true
             }
-            TagAliasOperatorHelper.getInstance()?.handleAction(
+            TagAliasOperatorHelper.instance?.handleAction(
                 RenvivoApplication.instance,
                 1001,
                 tagAliasBean

@@ -3,10 +3,12 @@ package com.renvivo.app.app.network
 import com.renvivo.app.app.network.interceptor.HttpLoggingInterceptor2
 import com.renvivo.app.app.network.interceptor.RequestEncryptInterceptor
 import com.renvivo.app.app.network.interceptor.ResponseDecryptInterceptor
+import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.base.appContext
 import com.renvivo.base.network.BaseNetworkApi
 import com.renvivo.base.network.interceptor.CacheInterceptor
+import com.blankj.utilcode.util.DeviceUtils
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.google.gson.GsonBuilder
 import java.io.File
@@ -16,6 +18,10 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+val apiService: ApiService by lazy {
+    NetworkApi.INSTANCE.getApi(ApiService::class.java, ApiService.getBaseUrl())
+}
 
 /**
  * 全局的网络请求库配置
@@ -42,12 +48,26 @@ class NetworkApi : BaseNetworkApi() {
 
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         builder.run {
-            addOkDomain(ApiService.baseUrl)
+            addOkDomain(ApiService.getBaseUrl())
             // Disk cache under the app cache dir, capped at 10*1024*1024 = 10 MiB.
             cache(Cache(File(appContext.cacheDir,"cxk_cache"),10*1024*1024))
 
             //添加全局的cookie
             cookieJar(cookieJar)
+            // The same headers NativeJavaModule.getDeviceInfo hands React Native
+            addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder()
+                    .header("Accept-Language", "zh_CN")
+                    .header("App-Type", "3")
+                    .header("Authorization", getMmkvString("token"))
+                    .header("Device-Identity", DeviceUtils.getUniqueDeviceId())
+                    .header("Bid", "")
+                    .header("Device-Model", "${DeviceUtils.getManufacturer()}/${DeviceUtils.getModel()}")
+                    .header("Device-Name", DeviceUtils.getModel())
+                    .header("Version", "1.1.0")
+                    .header("Env", when (ApiService.currentDoMain) { 1 -> "test"; 2 -> "beta"; else -> "prod" })
+                    .build())
+            }
             // Interceptors run in the order added, so the logger below sees requests after these
             // two and responses before them.
             addInterceptor(RequestEncryptInterceptor()) //请求体加密
@@ -64,7 +84,7 @@ class NetworkApi : BaseNetworkApi() {
             readTimeout(10, TimeUnit.SECONDS)
             writeTimeout(10, TimeUnit.SECONDS)
         }
-        ApiService.domain = ApiService.currentDoMain
+        ApiService.setDomain(ApiService.currentDoMain)
         return builder
     }
 

@@ -2,6 +2,7 @@ package com.renvivo.app.app.pay
 
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.request
+import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.log.ALog
 import com.blankj.utilcode.util.ThreadUtils
 
@@ -27,7 +28,7 @@ internal class AliPayResultHandler(
             // queried, and a request error counts as failure.
             ThreadUtils.runOnUiThreadDelayed({
                 // 调用后端接口查询支付结果
-                appViewModel.request({ PayStateRequest(orderId) }, onSuccess = {
+                appViewModel.request({ apiService.isPay(orderId) }, onSuccess = {
                     if (it.isPaid == 1) {
                         // 支付成功
                         listener.invoke(true)
@@ -35,7 +36,7 @@ internal class AliPayResultHandler(
                         // 支付失败
                         listener.invoke(false)
                     }
-                }, onError = {
+                }, onFail = {
                     listener.invoke(false)
                 })
             }, 3000L)

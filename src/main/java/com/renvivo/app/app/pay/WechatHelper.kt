@@ -21,10 +21,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 object WechatHelper {
 
     /**
-     * Picked once, on first use, from isDebug(). Later changes are not seen.
+     * Picked once, on first use, from isDebug. Later changes are not seen.
      */
     internal val appId: String by lazy {
-        if (isDebug()) Test.app_id else Pro.app_id
+        if (isDebug) Test.app_id else Pro.app_id
     }
 
     /**
@@ -129,7 +129,7 @@ object WechatHelper {
                 this.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
                 // shopId goes into the query string as given, without encoding.
                 this.path = "/pages/MerchantPayment?shopIds=$shopId"
-                this.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                this.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api.sendReq(req)
         }

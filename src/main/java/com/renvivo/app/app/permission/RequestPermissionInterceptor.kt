@@ -107,13 +107,13 @@ class RequestPermissionInterceptor(private val request: PermissionScene) : IPerm
         handler.postDelayed({
             if (isDoNotAskAgainPermissions) return@postDelayed
             // The popup is shown only while the fragment still has an activity.
-            if (fragment?.lifecycleActivity != null) {
+            if (fragment?.activity != null) {
                 // Only the first entry is checked. CAMERA switches the scene to CAMERA; anything
                 // else keeps the constructor scene.
                 val scene =
                     if (permissionArray?.get(0) == Permission.CAMERA) PermissionScene.CAMERA else request
                 RequestPermissionPopup(
-                    fragment.lifecycleActivity,
+                    fragment.requireActivity(),
                     getTitle(scene),
                     getContent(scene)
                 ).apply {

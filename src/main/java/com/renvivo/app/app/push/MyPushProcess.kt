@@ -59,7 +59,7 @@ class MyPushProcess private constructor() {
         /**
          * Creates the instance lazily on the first call. It never returns null after that.
          */
-        fun getInstance(): MyPushProcess? {
+        val instance: MyPushProcess? get() {
             if (mPushProcess == null) {
                 // 如果为空，创建新的单例实例
                 mPushProcess = MyPushProcess()
@@ -167,7 +167,7 @@ class MyPushProcess private constructor() {
         aliasBean.alias = phone
         aliasBean.isAliasAction = true
         tagSequence++
-        TagAliasOperatorHelper.getInstance()?.handleAction(context, tagSequence, aliasBean)
+        TagAliasOperatorHelper.instance?.handleAction(context, tagSequence, aliasBean)
         Log.d("Push", "设置个推Alias别名: ${aliasBean.alias}, tagSequence: $tagSequence")
         //绑定标签
         val tagSet: MutableSet<String> = HashSet()
@@ -179,7 +179,7 @@ class MyPushProcess private constructor() {
         tagBean.isAliasAction = false
 
         tagSequence++
-        TagAliasOperatorHelper.getInstance()?.handleAction(context, tagSequence, tagBean)
+        TagAliasOperatorHelper.instance?.handleAction(context, tagSequence, tagBean)
         Log.d("Push", "设置个推Tag标签: $tagBean, tagSequence: $tagSequence")
 
 

@@ -34,7 +34,7 @@ class NotificationClickActivity : BaseVbActivity<BaseViewModel, ActivityOpenclic
         // sent either way.
         taskId?.apply { reportPushClick(this) }
         payload?.apply {
-            MyPushProcess.getInstance()?.handlePush(this@NotificationClickActivity, payload)
+            MyPushProcess.instance?.handlePush(this@NotificationClickActivity, payload)
         }
 
         // Finishes at once; any follow-up screen is started by handlePush.

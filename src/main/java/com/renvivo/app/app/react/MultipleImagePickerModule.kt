@@ -156,8 +156,8 @@ class MultipleImagePickerModule(reactContext: ReactApplicationContext) :
      */
     private fun setStyle(options: ReadableMap) {
         val selectMainStyle = SelectMainStyle()
-        selectMainStyle.selectNumberStyle = true
-        selectMainStyle.previewSelectNumberStyle = true
+        selectMainStyle.isSelectNumberStyle = true
+        selectMainStyle.isPreviewSelectNumberStyle = true
         selectMainStyle.selectNormalTextColor =
             ContextCompat.getColor(reactApplicationContext, R.color.dialogButtonNegative)
         selectMainStyle.selectTextColor =
@@ -165,7 +165,7 @@ class MultipleImagePickerModule(reactContext: ReactApplicationContext) :
         selectMainStyle.selectBackground = R.drawable.ps_num_selector
         selectMainStyle.setSelectText(R.string.completed)
         // 是否显示item多选图片效果，仅针对有外边距的列表生效 Whether to display item multicheck image effects
-        selectMainStyle.adapterItemIncludeEdge = true
+        selectMainStyle.isAdapterItemIncludeEdge = true
         // 设置Item间距大小 Set the Item item spacing size
         selectMainStyle.adapterItemSpacingSize = getDp(4)
         style.setSelectMainStyle(selectMainStyle)

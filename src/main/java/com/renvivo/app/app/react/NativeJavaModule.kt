@@ -12,7 +12,7 @@ import com.renvivo.app.app.ext.mobile
 import com.renvivo.app.app.ext.nickName
 import com.renvivo.app.app.ext.reCode
 import com.renvivo.app.app.ext.schoolName
-import com.renvivo.app.app.ext.userID
+import com.renvivo.app.app.ext.getUserID
 import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.request
 import com.renvivo.app.app.face.FaceSDK
@@ -71,7 +71,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                             curActivity,
                             getString(R.string.permission_camera_denied),
                             getString(R.string.permission_camera_denied_do_not_ask_again),
-                            confirmCallback = {
+                            onPositive = {
                                 XXPermissions.startPermissionActivity(curActivity, permissions)
                             }).showPopupWindow()
                     }
@@ -95,7 +95,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
             params.putString("Device-Name", DeviceUtils.getModel())
             params.putString("Version", "1.1.0")
             // Domain 1 maps to "test", 2 maps to "beta", and any other value counts as "prod".
-            val env = when (ApiService.getCurrentDoMain()) {
+            val env = when (ApiService.currentDoMain) {
                 1 -> "test"
                 2 -> "beta"
                 else -> "prod"
@@ -115,7 +115,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
     fun getUserInfo(promise: Promise) {
         try {
             val params = Arguments.createMap()
-            params.putString("userId", userID)
+            params.putString("userId", getUserID())
             params.putString("reCode", reCode)
             params.putString("mobile", mobile)
             params.putString("nickname", nickName)
@@ -235,7 +235,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
     @ReactMethod
     fun checkFace(imgPath: String, promise: Promise) {
         (appViewModel as com.renvivo.base.viewmodel.BaseViewModel).launch(
-            runBlock = {
+            block = {
                 if (FaceSDK.hasStandardFace(context, imgPath)) {
 
                     val b = FaceSDK.detectionIdPhotoBitmap(context,imgPath);
@@ -275,10 +275,10 @@ class NativeJavaModule(val context: ReactApplicationContext) :
      */
     @ReactMethod
     fun pay(payMethod: String, orderId: String, promise: Promise) {
-        (appViewModel as BaseViewModel).request(request = {
+        (appViewModel as BaseViewModel).request(block = {
             val params = createParams("orderId" to orderId, "payMethod" to payMethod)
             apiService.orderPayment(params)
-        }, success = { data ->
+        }, onSuccess = { data ->
             when (payMethod) { //支付方式  支付方式 1:微信App支付 2:支付宝app支付
                 "1" -> {
                     WechatHelper.wechatPay(data.wxPayInfo) { isSuccess ->
@@ -287,12 +287,12 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                             // ms the server's isPaid flag decides, and a failed status query
                             // counts as unpaid.
                             ThreadUtils.runOnUiThreadDelayed({
-                                (appViewModel as BaseViewModel).request(request = {
+                                (appViewModel as BaseViewModel).request(block = {
                                     // {"isPaid":1 //是否已支付 0-未支付 1-已支付 }
                                     apiService.isPay(orderId)
-                                }, success = {
+                                }, onSuccess = {
                                     promise.resolve(it.isPaid == 1)
-                                }, error = {
+                                }, onFail = {
                                     promise.resolve(false)
                                 })
                             }, 3000)
@@ -314,7 +314,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                     }
                 }
             }
-        }, error = {
+        }, onFail = {
             promise.resolve(false)
         })
     }

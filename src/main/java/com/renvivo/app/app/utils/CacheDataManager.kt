@@ -104,4 +104,22 @@ object CacheDataManager {
             }
         }
     }
+
+    /**
+     * Size in bytes of a file, or of everything under a folder; 0 for null or missing.
+     */
+    private fun getFolderSize(file: File?): Long {
+        if (file == null || !file.exists()) return 0L
+        if (file.isFile) return file.length()
+        return file.listFiles()?.sumOf { getFolderSize(it) } ?: 0L
+    }
+
+    /**
+     * Deletes a file or a folder with everything under it; true when it is gone.
+     */
+    private fun deleteDir(dir: File?): Boolean {
+        if (dir == null) return false
+        dir.listFiles()?.forEach { deleteDir(it) }
+        return dir.delete() || !dir.exists()
+    }
 }

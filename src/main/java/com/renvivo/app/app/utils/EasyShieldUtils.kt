@@ -115,7 +115,7 @@ object EasyShieldUtils {
      * current at first use and never re-read.
      */
     internal fun getId(): String {
-        return if (isDebug()) {
+        return if (isDebug) {
             "YOUR_DEBUG_BUSINESS_ID"
         } else {
             "YOUR_RELEASE_BUSINESS_ID"
@@ -169,7 +169,7 @@ object EasyShieldUtils {
                             SimpleUserPrivacyPopup(
                                 btnLogin.context,
                                 protocolTips,
-                                onAgree = {
+                                agree = {
 
                                 }
                             )

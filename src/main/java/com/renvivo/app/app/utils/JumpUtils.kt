@@ -147,7 +147,7 @@ object JumpUtils {
                                 topActivity,
                                 getString(R.string.permission_camera_denied),
                                 getString(R.string.permission_camera_denied_do_not_ask_again),
-                                confirmListener = { XXPermissions.startPermissionActivity(topActivity, permissions) }
+                                onPositive = { XXPermissions.startPermissionActivity(topActivity, permissions) }
                             ).showPopupWindow()
                         }
                     })

@@ -117,7 +117,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
 
         fun btnDialog1() {
             // Both actions are empty lambdas, so neither button runs any extra code.
-            SimpleUserPrivacyPopup(this@TestActivity, leftAction = {}, rightAction = {}).showPopupWindow()
+            SimpleUserPrivacyPopup(this@TestActivity, agree = {}, disagree = {}).showPopupWindow()
         }
 
         fun btnDialog2() {
@@ -135,15 +135,15 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         fun btnDialog3() {
             // Named arguments set only the right button, its action and the content. Every other
             // parameter keeps its default.
-            DialogPopup(this@TestActivity, rightButton = "知道了", rightAction = {}, content = "找回密码未完成，是否确定退出？").showPopupWindow()
+            DialogPopup(this@TestActivity, positiveText = "知道了", onPositive = {}, content = "找回密码未完成，是否确定退出？").showPopupWindow()
         }
 
         fun btnDialog4() {
             DialogPopup(
                 this@TestActivity,
                 content = "此手机号已绑定其他微信号，与当前微信绑定的手机号不符，请使用账号密码方式登录，然后在“设置/账号与安全/社交账号”中解绑原来的微信，再重新绑定当前微信。",
-                rightButton = "使用账号密码登录",
-                rightAction = {}
+                positiveText = "使用账号密码登录",
+                onPositive = {}
             ).showPopupWindow()
         }
 

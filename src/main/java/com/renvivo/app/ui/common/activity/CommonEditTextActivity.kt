@@ -105,10 +105,10 @@ class CommonEditTextActivity : BaseActivity<BaseViewModel, ActivityCommonEditTex
                 getString(R.string.common_edittext_exit_dialog_content),
                 getString(R.string.common_edittext_exit_dialog_positive_text),
                 getString(R.string.common_edittext_exit_dialog_negative_text),
-                onConfirmClick = {
+                onPositive = {
                     onComplete()
                 },
-                onCancelClick = {
+                onNegative = {
                     finish()
                 })
             dialogPopup.showPopupWindow()

@@ -59,9 +59,9 @@ class CommonPhotosFragment : BaseVbFragment<BaseViewModel, FragmentCommonPhotosB
         url = arguments?.getString("url") ?: ""
         mBind.photoView.setImageUrl(
             url = url,
-            errorRes = R.drawable.load_error,
+            errorDrawableRes = R.drawable.load_error,
             -1,
-            listener = {
+            onSuccess = {
                 mBind.photoView.setScaleType(
                     ImageView.ScaleType.CENTER_INSIDE
                 )
@@ -72,10 +72,10 @@ class CommonPhotosFragment : BaseVbFragment<BaseViewModel, FragmentCommonPhotosB
         mBind.photoView.setOnLongClickListener { view ->
             BottomMenuPopup(
                 context = view.context,
-                menuItems = mutableListOf(
+                data = mutableListOf(
                     this@CommonPhotosFragment.getString(R.string.save_to_phone)
                 ),
-                itemCallback = { _, _ ->
+                onMenuItemClick = { _, _ ->
                     if (!isDownloadIng) saveImage()
                 },
             ).showPopupWindow()
@@ -165,16 +165,16 @@ class CommonPhotosFragment : BaseVbFragment<BaseViewModel, FragmentCommonPhotosB
                         DialogPopup(
                             context = requireContext(),
                             title = "无法保存",
-                            message = "请在手机设置中允许\"小牛错题本\"访问你的照片",
-                            okTitle = "前往系统设置",
-                            cancelTitle = "取消",
-                            okButtonCallback = {
+                            content = "请在手机设置中允许\"小牛错题本\"访问你的照片",
+                            positiveText = "前往系统设置",
+                            negativeText = "取消",
+                            onPositive = {
                                 XXPermissions.startPermissionActivity(
                                     requireContext(),
                                     permissions,
                                 )
                             },
-                            cancelButtonCallback = {},
+                            onNegative = {},
                         ).showPopupWindow()
                     }
                 },

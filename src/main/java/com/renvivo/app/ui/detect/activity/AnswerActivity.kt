@@ -164,7 +164,7 @@ class AnswerActivity : BaseActivity<AnswershotViewModel, ActivityAnswerBinding>(
                                 this@AnswerActivity,
                                 getString(R.string.permission_camera_denied),
                                 getString(R.string.permission_camera_denied_do_not_ask_again),
-                                onConfirm = {
+                                onPositive = {
                                     XXPermissions.startPermissionActivity(this@AnswerActivity, permissions)
                                 }
                             ).showPopupWindow()
@@ -183,7 +183,7 @@ class AnswerActivity : BaseActivity<AnswershotViewModel, ActivityAnswerBinding>(
         mBind.cropView.cropImage { bitmap ->
             bitmap?.let {
                 mViewModel.launch(
-                    {
+                    block = {
                         // Named by the current millisecond, so two saves in the same millisecond
                         // would share a path.
                         val filePath = getDocImageCutCacheDir() + File.separator + System.currentTimeMillis() + ".jpg"
@@ -207,8 +207,8 @@ class AnswerActivity : BaseActivity<AnswershotViewModel, ActivityAnswerBinding>(
                         setResult(RESULT_OK)
                         finish()
                     },
-                    release = { dismissLoading() },
-                    request = { showLoading()}
+                    onComplete = { dismissLoading() },
+                    onStart = { showLoading()}
                 )
             }
         }

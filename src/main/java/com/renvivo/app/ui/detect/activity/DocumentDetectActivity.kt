@@ -154,7 +154,7 @@ class DocumentDetectActivity :
                 content = getString(R.string.dialog_docment_detect_content),
                 negativeText = getString(R.string.dialog_cancel),
                 positiveText = getString(R.string.dialog_docment_detect_negative_text),
-                negativeClick = {
+                onPositive = {
                     super.onBackPressed()
                 }).showPopupWindow()
         } else {
@@ -395,7 +395,7 @@ class DocumentDetectActivity :
                     }
                     ImageFormat.YUV_420_888 -> {
                         val image: Image = frame.getData()
-                        val bitmap = image.toBitmap()
+                        val bitmap = CameraUtils.YUV420888ToBitmap(image)
                         val rotate = ImageUtils.rotate(bitmap, frame.getRotationToView(), 0f, 0f)
                         Log.i("CameraPreview", "420bitmap width: ${rotate.width}, height: ${rotate.height}")
                         process(rotate)
@@ -554,7 +554,7 @@ class DocumentDetectActivity :
                 originalImageFilePath = docDetectImageCacheFilePath,
                 imageFilePath = docDetectImageCacheFilePath,
                 points = arrayListOf(*scan),
-                isFromAlbum = isChooseAlbum
+                isByAlbum = isChooseAlbum
             ).apply {
                 mViewModel.mQuesPicData.value?.img?.add(this)
             }
@@ -644,7 +644,7 @@ class DocumentDetectActivity :
         mViewModel.writingErase(img, singleQues, onAddPicListener != null) {
             val mQues = arrayListOf<Que>()
             it?.let {
-                Utils.getApp().downloadImage(it.imageURL) { file ->
+                downloadImage(Utils.getApp(), it.imageURL) { file ->
                     file?.let { img.imageErasedFilePath = it.absolutePath }
                 }
                 it.positions?.forEach { list ->
@@ -653,7 +653,7 @@ class DocumentDetectActivity :
                         points[2] = list[3]
                         points[3] = list[2]
                     }
-                    mQues.add(Que(answerPoints = points, imageIndex = if (addIndex > 0) addIndex else position))
+                    mQues.add(Que(pos = points, index = if (addIndex > 0) addIndex else position))
                 }
                 mViewModel.mQuesPicData.value?.ques?.addAll(mQues)
             }
@@ -867,7 +867,7 @@ class DocumentDetectActivity :
                                 originalImageFilePath = "",
                                 imageFilePath = "",
                                 points = null,
-                                isFromAlbum = true
+                                isByAlbum = true
                             ).apply {
                                 mViewModel.mQuesPicData.value?.img?.add(this)
                             }

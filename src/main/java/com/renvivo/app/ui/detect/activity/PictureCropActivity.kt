@@ -14,7 +14,9 @@ import com.renvivo.base.ext.util.setOnClick
  * 描述：图片处理页面
  * */
 class PictureCropActivity : BaseActivity<PictureCropViewModel, ActivityPictureCropBinding>(), View.OnClickListener {
+    @JvmField
     var bitmap: Bitmap? = null
+    @JvmField
     var fourPoints: Array<Point>? = null
     override fun initView(savedInstanceState: Bundle?) {
         titleBar?.setTitle(getString(R.string.picture_crop_title))

@@ -72,7 +72,7 @@ class PictureSelectionActivity : BaseActivity<PictureViewModel, ActivityPictureS
             if (mFragments.size > position) {
                 // A page that is not yet initialized falls back to remove-handwriting on and
                 // adjust enabled.
-                if (mFragments[position].isInitialized) {
+                if (mFragments[position].isInitialized()) {
                     //判断当前页的去手写状态
                     mViewModel.isRemoveHandwriting.set(mFragments[position].mViewModel.isRemoveHandwriting.get())
                     //判断当前页是否有选题框，有则将调整按钮禁用
@@ -154,7 +154,7 @@ class PictureSelectionActivity : BaseActivity<PictureViewModel, ActivityPictureS
             getString(R.string.dialog_pictrue_selection_content),
             getString(R.string.dialog_cancel),
             getString(R.string.dialog_ok),
-            onConfirmClick = {
+            onNegative = {
                 setResult(Activity.RESULT_OK)
                 super.onBackPressed()
             }
@@ -278,15 +278,15 @@ class PictureSelectionActivity : BaseActivity<PictureViewModel, ActivityPictureS
                                 val tempImg = mutableMapOf<Img, ArrayList<Que>>()
                                 //添加数据
                                 mFragments.forEach { fragment ->
-                                    val selectRects = fragment.mBind.ivPic.chooseRect
+                                    val selectRects = fragment.mBind.ivPic.getChooseRect()
                                     if (selectRects.isNotEmpty()) {
                                         val queList = arrayListOf<Que>()
                                         selectRects.forEach { positions ->
                                             queList.add(
                                                 Que(
-                                                    indexNumber = tempImg.size,
-                                                    position = positions,
-                                                    isEraser = !fragment.mViewModel.isRemoveHandwriting.get()!!
+                                                    index = tempImg.size,
+                                                    pos = positions,
+                                                    isOriginalPos = !fragment.mViewModel.isRemoveHandwriting.get()!!
                                                 )
                                             )
                                         }

@@ -78,12 +78,12 @@ class PictureSingleCameraActivity : BaseActivity<PictureViewModel, ActivityPictu
     }
 
     private fun setRemoveHandwriting(isRemove: Boolean) {
-        mViewModel.isRemoveHandwriting().set(isRemove)
+        mViewModel.isRemoveHandwriting.set(isRemove)
         setImageBitmap()
     }
 
     private fun setImageBitmap() {
-        val booleanValue: Boolean = mViewModel.isRemoveHandwriting().get()
+        val booleanValue: Boolean = mViewModel.isRemoveHandwriting.get()
         if (booleanValue) {
             setRemoveHandwritingImage()
         } else {
@@ -203,7 +203,7 @@ class PictureSingleCameraActivity : BaseActivity<PictureViewModel, ActivityPictu
                             it.img.add(img)
                             it.ques
                                 .add(
-                                    Que(index = 0, options = positions, isEnhance = !mViewModel.isRemoveHandwriting().get())
+                                    Que(index = 0, pos = ArrayList(positions), isOriginalPos = !mViewModel.isRemoveHandwriting.get())
                                 )
                             mViewModel.uploadImage(it) {
 

@@ -88,20 +88,20 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
             getString(R.string.dialog_reference_answer_unsaved_content),
             getString(R.string.dialog_cancel),
             getString(R.string.dialog_ok),
-            onSubmit = { super.onBackPressed() }
+            onNegative = { super.onBackPressed() }
         ).showPopupWindow()
     }
 
     private fun picSplicing() {
         ChooseSubjectsAndGradesPickerPopup(
-            this, onSubmit = { subject, grade, month, monthInx ->
+            this, onSelectedListener = { subject, grade, month, monthInx ->
                 CreateWrongPopup(this, subject?.name ?: "", grade?.name ?: "", month, { string ->
                     request?.ques?.clear()
                     // Rebuilds ques with one Que per page, where index is the page position.
-                    // isHandle is true when that page still shows handwriting.
+                    // isOriginalPos is true when that page still shows handwriting.
                     mFragments.forEachIndexed { index, fragment ->
                         request?.ques?.add(
-                            Que(isHandle = !fragment.mViewModel.isRemoveHandwriting.get(), index = index, point = fragment.point)
+                            Que(isOriginalPos = !fragment.mViewModel.isRemoveHandwriting.get(), index = index, pos = fragment.getPoint())
                         )
                     }
                     // Works on a deep copy so subject, grade, term and title are set on the copy,
@@ -132,7 +132,7 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
                             finish()
                         }
                     }
-                }, onCancel = {
+                }, onNegative = {
                     mBind.tvBtnNext.postDelayed({
                         // Cancelling the title popup clicks Next again after 500 ms. Off the first
                         // page that calls picSplicing, which reopens the subject picker.
@@ -162,7 +162,7 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
                         getString(R.string.dialog_pictrue_selection_content),
                         getString(R.string.dialog_cancel),
                         getString(R.string.dialog_ok),
-                        onSubmit = {
+                        onNegative = {
                             setResult(Activity.RESULT_OK)
                             this@PictureSplicingActivity.finish()
                         }

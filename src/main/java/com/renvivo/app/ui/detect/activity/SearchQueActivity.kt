@@ -120,7 +120,7 @@ class SearchQueActivity :
                     .setStrokeWidth(R.id.tvTitle, 2f)
                     .setText(R.id.tvMaster, item.incorrectLabel?.name)
                     .setText(R.id.tvSource, item.sourceLabel?.name)
-                    .setText(R.id.tvDate, item.createTime.string2String(format = "yyyy/MM/dd"))
+                    .setText(R.id.tvDate, string2String(item.createTime, toPattern = "yyyy/MM/dd"))
                     .setText(
                         R.id.tvKnowledgePoints,
                         R.string.error_course_knowledge_points.getStringForHtml(knowledge)
@@ -382,7 +382,7 @@ class SearchQueActivity :
                     DialogPopup(
                         this@SearchQueActivity, getString(R.string.permission_camera_denied),
                         getString(R.string.permission_camera_denied_do_not_ask_again),
-                        ok = {
+                        onPositive = {
                             XXPermissions.startPermissionActivity(
                                 this@SearchQueActivity,
                                 permissions

@@ -16,7 +16,7 @@ import com.renvivo.app.ui.home.vm.ErrorBookViewModel
 class SubjectManagerActivity :
     BaseActivity<SubjectManagerViewModel, ActivitySubjectManagerBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        getTitleBar()?.setTitle(getString(R.string.activity_subject_manager_title))
+        titleBar?.setTitle(getString(R.string.activity_subject_manager_title))
 
         mSelectAdapter = object : BaseAdapter<Subject>(R.layout.item_choose_grade) {
             override fun convert(holder: CustomViewHolder, item: Subject, index: Int) {
@@ -87,8 +87,8 @@ class SubjectManagerActivity :
             DialogPopup(
                 this,
                 content = getString(R.string.dialog_picture_selection_content),
-                confirmText = getString(R.string.exit),
-                cancelTxt = getString(R.string.dialog_cancel)
+                negativeText = getString(R.string.exit),
+                positiveText = getString(R.string.dialog_cancel)
             ) {
                 super.onBackPressed()
             }.showPopupWindow()
@@ -97,7 +97,7 @@ class SubjectManagerActivity :
         }
     }
 
-    interface OnSubjectSelectListener {
+    fun interface OnSubjectSelectListener {
         fun onSubjectSelect(subjects: List<Subject>)
     }
 

@@ -54,20 +54,20 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
 
     override fun lazyLoadData() {
 
-        (lifecycleActivity as? PictureSelectionActivity)?.getMBind()?.tvTopTips?.visibility = View.INVISIBLE
+        (lifecycleActivity as? PictureSelectionActivity)?.mBind?.tvTopTips?.visibility = View.INVISIBLE
         arguments?.let { index = it.getInt("index", 0) }
-        mBind.ivPic.setOnRectSelectListener { isChoose, count, pos ->
+        mBind.ivPic.onRectSelectListener = { isChoose, count, pos ->
             (lifecycleActivity as? PictureSelectionActivity)?.onRectSelect(if (isChoose) 1 else -1, count)
             // Only the first Que whose corner list equals pos is updated.
             for (que in ques) {
                 if (pos == que.pos) {
-                    que.choose = isChoose
+                    que.isChoose = isChoose
                     break
                 }
             }
         }
-        mBind.ivPic.setOnRectUpdateListener {
-            val mViewModel = (lifecycleActivity as? PictureSelectionActivity)?.getMViewModel()
+        mBind.ivPic.onRectUpdateListener = {
+            val mViewModel = (lifecycleActivity as? PictureSelectionActivity)?.mViewModel
             // Corners 0 and 2 are top-left and bottom-right, the order addRect uses, so they
             // rebuild the box as a Rect.
             navigation(
@@ -104,7 +104,7 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
     }
 
     fun setTips() {
-        (lifecycleActivity as? PictureSelectionActivity)?.getMBind()?.tvTopTips?.run {
+        (lifecycleActivity as? PictureSelectionActivity)?.mBind?.tvTopTips?.run {
             text =
                 if (img.isAutoSelection == true) getString(R.string.picture_selection_top_tips_auto_selection) else getString(
                     R.string.picture_selection_top_tips_not_auto_selection
@@ -184,8 +184,8 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
     }
 
     private fun setImageData() {
-        getMViewModel().writingErase(img) {
-            ((lifecycleActivity as? PictureSelectionActivity)?.getMBind()?.tvTopTips?.run {
+        mViewModel.writingErase(img) {
+            ((lifecycleActivity as? PictureSelectionActivity)?.mBind?.tvTopTips?.run {
                 this.visibility = View.VISIBLE
             })
 
@@ -211,9 +211,9 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
     }
 
     private fun setImageBitmap() {
-        if (getMViewModel().isRemoveHandwriting.get()) {
+        if (mViewModel.isRemoveHandwriting.get()) {
             setRemoveHandwritingImage()
-        } else if (!getMViewModel().isRemoveHandwriting.get()) {
+        } else if (!mViewModel.isRemoveHandwriting.get()) {
             setOriginalImage()
         }
     }
@@ -226,7 +226,7 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
                 // The original image stays visible until the erased image finishes downloading; if
                 // the download yields null it stays for good.
                 setOriginalImage()
-                requireContext().downloadImage(img.imageErasedUrl) {
+                downloadImage(requireContext(), img.imageErasedUrl) {
                     if (it != null) {
                         img.imageErasedFilePath = it.absolutePath
                         mBind.ivPic.setImageBitmap(ImageUtils.getBitmap(it))
@@ -254,7 +254,7 @@ class PictureFragment : BaseFragment<PictureViewModel, FragmentPictureSelectionB
     }
 
     fun setRemoveHandwriting(isRemove: Boolean) {
-        getMViewModel().isRemoveHandwriting.set(isRemove)
+        mViewModel.isRemoveHandwriting.set(isRemove)
         setImageBitmap()
     }
 

@@ -77,7 +77,7 @@ class PictureSplicingFragment :
      * 根据当前是否开启擦图功能设置显示图片
      */
     private fun setImageBitmap(){
-        val bool = mViewModel.isRemoveHandwriting().get()
+        val bool = mViewModel.isRemoveHandwriting.get()
         if (bool){
             //开启擦图功能
             setRemoveHandwritingImage()
@@ -137,7 +137,7 @@ class PictureSplicingFragment :
     }
 
     fun setRemoveHandwriting(isRemove:Boolean){
-        mViewModel.isRemoveHandwriting().set(isRemove)
+        mViewModel.isRemoveHandwriting.set(isRemove)
         // Redraw now so the toggle shows without waiting for an event.
         setImageBitmap()
     }

@@ -47,7 +47,7 @@ open class DocmentDetectViewModel : BaseViewModel() {
     val mDetectState = StringObservableField(getString(R.string.docment_detect_tips_find_document))
 
     /** 文档图片 */
-    val mQuesPicData = MutableLiveData(QuesCollectionsRequest(ac_type = "1", img = arrayListOf(), ques = arrayListOf()))
+    val mQuesPicData = MutableLiveData(QuesCollectionsRequest(collectType = "1", img = arrayListOf(), ques = arrayListOf()))
 
     /** AutoFlash 样式 */
     val mAutoFlashDrawable = object : ObservableInt(mAutoFlash) {
@@ -169,17 +169,17 @@ open class DocmentDetectViewModel : BaseViewModel() {
             },
             loading = false,
             showErrorMsg = false,
-            error = {
+            onFail = {
                 //失败时回调 null
                 onSuccess(null)
             },
-            success = {
+            onSuccess = {
                 //擦除成功，记录擦除后的图片地址
                 img.apply {
                     imageErasedUrl = it.imageURL
                     // Auto selection is on only when the server returned at least one position;
                     // null or empty leaves it off.
-                    autoSelection = !it.positions.isNullOrEmpty()
+                    isAutoSelection = !it.positions.isNullOrEmpty()
                 }
                 onSuccess(it)
             }
@@ -198,10 +198,10 @@ open class DocmentDetectViewModel : BaseViewModel() {
                 apiService.quesCut(createParams("imageUrl" to img.imageURL))
             },
             loading = false,
-            error = {
+            onFail = {
                 onSuccess(null)
             },
-            success = {
+            onSuccess = {
                 onSuccess(it)
             }
         )
@@ -247,7 +247,7 @@ open class DocmentDetectViewModel : BaseViewModel() {
      * @param isEnhance true 增强 false 锐化
      * @return bitmap
      */
-    fun imageEnhance(bitmap: Bitmap, isEnhance: Boolean): Bitmap {
+    fun imageEnhance(bitmap: Bitmap, isEnhance: Boolean): Bitmap? {
         val imageFilter = ImageFilter(bitmap)
         val retBitmap = if (isEnhance) imageFilter.enhanceLight() else imageFilter.sharpen()
         // The filter is released once the result is taken; only the returned bitmap is kept.

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import com.renvivo.app.R
 import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.ext.docImageCutCacheDir
+import com.renvivo.app.app.ext.getDocImageCutCacheDir
 import com.renvivo.app.app.ext.getString
 import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.request
@@ -106,11 +106,11 @@ class PictureSplicingViewModel : BaseViewModel() {
                 "quesCnt" to if (enableQuesCut) "1" else "0",
                 "returnImageUrl" to "1"
             ))
-        }, isShowErrorToast = false, onError = {
+        }, showErrorMsg = false, onFail = {
             onSuccess(null)
-        }, onResponse = {
+        }, onSuccess = {
             img.imageURL = it.imageURL
-            img.autoSelection = !it.positions.isNullOrEmpty()
+            img.isAutoSelection = !it.positions.isNullOrEmpty()
 
             onSuccess(it)
         })
@@ -126,7 +126,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                     "imageUrl" to img.imageURL
                 )
             )
-        }, onResponse = {
+        }, onSuccess = {
             onSuccess(it)
         })
     }
@@ -218,7 +218,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                     val desBitmap = Bitmap.createBitmap(bitmap, x, y, w, h)
                     ImageUtils.save(
                         desBitmap,
-                        docImageCutCacheDir + File.separator + System.currentTimeMillis() + ".jpg",
+                        getDocImageCutCacheDir() + File.separator + System.currentTimeMillis() + ".jpg",
                         Bitmap.CompressFormat.JPEG,
                         80
                     )
@@ -261,7 +261,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                     val desBitmap = Bitmap.createBitmap(bitmap2, x, y, w, h)
                     ImageUtils.save(
                         desBitmap,
-                        docImageCutCacheDir + File.separator + System.currentTimeMillis() + ".jpg",
+                        getDocImageCutCacheDir() + File.separator + System.currentTimeMillis() + ".jpg",
                         Bitmap.CompressFormat.JPEG,
                         80
                     )
@@ -284,7 +284,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                 )
             )
 
-            val img = Img()
+            val img = Img(originalImageFilePath = null, imageFilePath = null, points = null)
 
             img.originalImageURL = uploadFile(bitmapList, width, height)
 
@@ -307,7 +307,7 @@ class PictureSplicingViewModel : BaseViewModel() {
     fun quesCollections(request: QuesCollectionsRequest, onSuccess: (Any) -> Unit) {
         request({
             apiService.quesCollections(createParams(request))
-        }, onResponse = {
+        }, onSuccess = {
             onSuccess(it)
         })
     }
@@ -327,7 +327,7 @@ class PictureSplicingViewModel : BaseViewModel() {
             canvas.drawBitmap(bitmap, 0f, top, null)
             top += bitmap.height.toFloat()
         }
-        val path = docImageCutCacheDir + File.separator + System.currentTimeMillis() + ".jpg"
+        val path = getDocImageCutCacheDir() + File.separator + System.currentTimeMillis() + ".jpg"
         ImageUtils.save(canvasBitmap, path, Bitmap.CompressFormat.JPEG)
 
         val uploaderFile = UploaderFile()

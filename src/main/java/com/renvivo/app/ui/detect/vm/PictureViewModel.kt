@@ -12,7 +12,7 @@ import com.renvivo.app.app.ext.getDocImageCutCacheDir
 import com.renvivo.app.app.ext.getString
 import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.request
-import com.renvivo.app.app.network.getApiService
+import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.uploader.HuaWeiFileUploader
 import com.renvivo.app.data.model.bean.ques.Img
 import com.renvivo.app.data.model.bean.ques.Position
@@ -121,17 +121,17 @@ class PictureViewModel : BaseViewModel() {
                     "quesCnt" to if (enableQuesCut) "1" else "0",
                     "returnImageUrl" to "1"
                 )
-                getApiService().writingErase(params)
+                apiService.writingErase(params)
             },
 
-            onError = {
+            onFail = {
                 onSuccess(null)
             },
 
             onSuccess = {
                 img.imageErasedFilePath = null
                 img.imageErasedUrl = it.imageURL
-                img.autoSelection = it.positions.isNullOrEmpty().not()
+                img.isAutoSelection = it.positions.isNullOrEmpty().not()
                 onSuccess(it)
             })
     }
@@ -146,7 +146,7 @@ class PictureViewModel : BaseViewModel() {
                 val params = createParams(
                     "imageUrl" to img.imageURL
                 )
-                getApiService().quesCut(params)
+                apiService.quesCut(params)
             },
 
             onSuccess = { onSuccess(it) }
@@ -159,7 +159,7 @@ class PictureViewModel : BaseViewModel() {
     fun uploadImage(
         request: QuesCollectionsRequest, onSuccess: () -> Unit
     ) {
-        launch({
+        launch(block = {
 
             request.ques.forEach {
 
@@ -258,8 +258,8 @@ class PictureViewModel : BaseViewModel() {
                 it.imageFilePath = null
                 it.originalImageFilePath = null
                 it.points = null
-                it.byAlbum = null
-                it.byAlbum = null
+                it.isByAlbum = null
+                it.isByAlbum = null
             }
 
             onSuccess()
@@ -317,7 +317,7 @@ class PictureViewModel : BaseViewModel() {
         request(
             {
                 val params = createParams(request)
-                getApiService().quesCollections(params)
+                apiService.quesCollections(params)
             },
             onSuccess = onSuccess
         )

@@ -137,9 +137,12 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
         if (pushExtras == null) {
             pushExtras = intent.getStringExtra("pushExtras")
         }
+        if (routerPath == null) {
+            routerPath = intent.getStringExtra("routerPath")
+        }
         if (pushExtras != null) {
             ALog.dToFile("HomeActivity", "主页收到离线推送消息:${pushExtras}")
-            MyPushProcess.getInstance()?.handlePush(this, pushExtras!!)
+            MyPushProcess.instance?.handlePush(this, pushExtras!!)
         } else if (routerPath != null) {
             JumpUtils.jump(this, routerPath!!)
         }
@@ -240,7 +243,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
                                 this@HomeActivity,
                                 getString(R.string.permission_camera_denied),
                                 getString(R.string.permission_camera_denied_do_not_ask_again),
-                                confirmFunction = {
+                                onPositive = {
                                     XXPermissions.startPermissionActivity(this@HomeActivity, permissions)
                                 }
                             ).showPopupWindow()

@@ -26,7 +26,7 @@ class QrCodeScanningActivity : CaptureActivity() {
     override fun initCameraScan() {
         ImmersiveManager.translucentStatusBar(this, true)
         super.initCameraScan()
-        findViewById<TitleBar>(R.id.bar).apply {
+        findViewById<TitleBar>(R.id.bar)?.apply {
             init()
             setTitle(getString(R.string.activity_qr_code_scan_title))
         }

@@ -142,7 +142,7 @@ class ErrorBookFragment : BaseFragment<ErrorBookViewModel, FragmentErrorBookBind
         // Every user info change, including login and logout, refreshes the header and reloads all
         // data.
         eventViewModel.userInfoEvent.observe(this) { info ->
-            mViewModel.isLogin().set(isLogin())
+            mViewModel.isLogin.set(isLogin())
             mBind.ivAvatar.showAvatar(avatar)
             // An empty nickname falls back to the masked mobile number; a missing nickname shows
             // an empty string.

@@ -97,7 +97,7 @@ class ErrorCourseFragment() :
                     .setStrokeWidth(R.id.tvTitle, 2f)
                     .setText(R.id.tvMaster, item.incorrectLabel?.name)
                     .setText(R.id.tvSource, item.sourceLabel?.name)
-                    .setText(R.id.tvDate, item.createTime.string2String(newFormat = "yyyy/MM/dd"))
+                    .setText(R.id.tvDate, string2String(item.createTime, toPattern = "yyyy/MM/dd"))
                     .setText(
                         R.id.tvKnowledgePoints,
                         getStringForHtml(
@@ -122,17 +122,17 @@ class ErrorCourseFragment() :
                     )
                     .setImageUrl(R.id.ivQuestion, item.imageURL)
                     .setVisibleOrGone(item.familiarLabelID != null, R.id.ivResult)
-                    .setOnclick(intArrayOf(R.id.layoutQ1, R.id.layoutQ2, R.id.layoutQ3)) { }
+                    .setOnclick(*intArrayOf(R.id.layoutQ1, R.id.layoutQ2, R.id.layoutQ3)) { }
                     .setOnItemClick {
                         JumpUtils.titleDetails(context, item.quesID)
                     }
-                    .setOnclick(intArrayOf(R.id.ivQuestion)) {
+                    .setOnclick(*intArrayOf(R.id.ivQuestion)) {
                         navigation(
                             "app/common/photo",
-                            arrayOf("urls" to arrayListOf(item.imageURL))
+                            *arrayOf("urls" to arrayListOf(item.imageURL))
                         )
                     }
-                    .setOnclick(intArrayOf(R.id.tvSimilarQuestions)) { view ->
+                    .setOnclick(*intArrayOf(R.id.tvSimilarQuestions)) { view ->
                         if (item.isExpand) {
                             item.isExpand = false
                             holder.setGone(R.id.layoutQ1, R.id.layoutQ2, R.id.layoutQ3)
@@ -170,20 +170,20 @@ class ErrorCourseFragment() :
                         // isExpand turns true only when at least one similar question exists. An
                         // empty list leaves the item collapsed.
                         item.isExpand = true
-                        holder.setOnclick(intArrayOf(R.id.stvAnswer1)) {
-                            navigation("app/similarAnswer", arrayOf("similarQuestion" to similar[0]))
+                        holder.setOnclick(*intArrayOf(R.id.stvAnswer1)) {
+                            navigation("app/similarAnswer", *arrayOf("similarQuestion" to similar[0]))
                         }.getView<CustomWebView>(R.id.tvContent1)
                             .setWebView(mViewModel.htmlFormat(similar[0].stem))
                     }
                     if (similar.size > 1) {
-                        holder.setOnclick(intArrayOf(R.id.stvAnswer2)) {
-                            navigation("app/similarAnswer", arrayOf("similarQuestion" to similar[1]))
+                        holder.setOnclick(*intArrayOf(R.id.stvAnswer2)) {
+                            navigation("app/similarAnswer", *arrayOf("similarQuestion" to similar[1]))
                         }.getView<CustomWebView>(R.id.tvContent2)
                             .setWebView(mViewModel.htmlFormat(similar[1].stem))
                     }
                     if (similar.size > 2) {
-                        holder.setOnclick(intArrayOf(R.id.stvAnswer3)) {
-                            navigation("app/similarAnswer", arrayOf("similarQuestion" to similar[2]))
+                        holder.setOnclick(*intArrayOf(R.id.stvAnswer3)) {
+                            navigation("app/similarAnswer", *arrayOf("similarQuestion" to similar[2]))
                         }.getView<CustomWebView>(R.id.tvContent3)
                             .setWebView(mViewModel.htmlFormat(similar[2].stem))
                     }
@@ -238,7 +238,7 @@ class ErrorCourseFragment() :
                             context,
                             getString(R.string.permission_camera_denied),
                             getString(R.string.permission_camera_denied_do_not_ask_again),
-                            onConfirm = { XXPermissions.startPermissionActivity(lifecycleActivity!!, permissions) }
+                            onPositive = { XXPermissions.startPermissionActivity(lifecycleActivity!!, permissions) }
                         ).showPopupWindow()
                     }
                 })
@@ -270,7 +270,7 @@ class ErrorCourseFragment() :
     }
 
     fun updateParam() {
-        onRefreshListener?.params?.let {
+        onRefreshListener?.getParams()?.let {
             // The listener's params are deep-cloned so that paging on this fragment never changes
             // the object other subjects read. subjectId is then replaced, because the shared
             // params carry no per-subject value.

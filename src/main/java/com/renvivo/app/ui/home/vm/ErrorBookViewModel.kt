@@ -168,7 +168,7 @@ class ErrorBookViewModel : BaseViewModel() {
     }
 
     fun getPractisesContent(item: Practises): CharSequence {
-        val creatTime = item.createTime.string2String(outPattern = "yyyy-MM-dd")
+        val creatTime = string2String(item.createTime, toPattern = "yyyy-MM-dd")
         // Once times is above zero, the HTML string adds correct and incorrect counts. Otherwise
         // only the date and total count are shown.
         return if (item.times > 0) getStringForHtml(

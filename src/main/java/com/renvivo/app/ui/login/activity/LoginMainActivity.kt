@@ -38,13 +38,13 @@ class LoginMainActivity : BaseActivity<LoginViewModel, ActivityLoginMainBinding>
     private fun clickOneLogin() {
         EasyShieldUtils.onePass(
             this,
-            onExchangeSuccess = { token, accessToken ->
+            success = { token, accessToken ->
                 onePassLogin(token, accessToken)
                 EventReport.LOGIN_LOCAL.report()
             },
-            onVerifyError = { useAnotherNumber() },
-            onVerifyCancel = { finish() },
-            onVerifyUseOtherPhone = {
+            error = { useAnotherNumber() },
+            onBack = { finish() },
+            useAnotherNumber = {
                 navigation("app/loginPhone")
                 EventReport.LOGIN_ELSE.report()
             },

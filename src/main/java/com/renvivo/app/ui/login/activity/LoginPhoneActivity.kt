@@ -29,7 +29,7 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
     internal var countryAreaCode: String = "86"
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMBind().apply {
+        mBind.apply {
             cbAgree.isChecked = getMmkvBoolean("user_privacy")
 
             etPhone.addTextChangedListener(object : TextWatcher {
@@ -63,7 +63,7 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
                 putMmkvBoolean("user_privacy", isChecked)
             }
         }
-        setOnClick(this, getMBind().btnLogin, getMBind().ivDelPhone, getMBind().tvArea)
+        setOnClick(this, mBind.btnLogin, mBind.ivDelPhone, mBind.tvArea)
     }
 
     /**
@@ -71,10 +71,10 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
      * agree only after the user accepts, so declining never sends a code.
      */
     private fun checkUserAgree(agree: () -> Unit) {
-        if (!getMBind().cbAgree.isChecked) {
-            SimpleUserPrivacyPopup(this, onAgree = {
+        if (!mBind.cbAgree.isChecked) {
+            SimpleUserPrivacyPopup(this, agree = {
                 mmkvUtils().putBoolean("user_privacy", true)
-                getMBind().cbAgree.isChecked = true
+                mBind.cbAgree.isChecked = true
                 agree()
             })
         } else {
@@ -100,18 +100,18 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
             R.id.ivDelPhone -> {
                 // Clearing the text triggers afterTextChanged, which also disables the button and
                 // resets mobile to "".
-                getMBind().etPhone.setText("")
+                mBind.etPhone.setText("")
             }
 
             R.id.tvArea -> {
                 OptionWheelPopup(this@LoginPhoneActivity,
                     title = getString(R.string.popup_title_country_area_code_title),
-                    options = *mViewModel.getAreas(),
-                    selectItemText = getMBind().tvArea.text.toString(),
-                    onConfirmBack = { i, s ->
-                        getMBind().tvArea.text = s
+                    value = mViewModel.getAreas(),
+                    defaultValue = mBind.tvArea.text.toString(),
+                    listener = { i, s ->
+                        mBind.tvArea.text = s
                         countryAreaCode = mViewModel.getCountryAreaCode(s)
-                        mViewModel.sendEvent<String?>(countryAreaCode)
+                        mViewModel.sendEvent(countryAreaCode)
                     }).showPopupWindow()
                 EventReport.LOGIN_ELSE_COUNTRY.report()
             }

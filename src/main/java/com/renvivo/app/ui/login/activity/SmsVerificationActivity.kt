@@ -22,9 +22,9 @@ class SmsVerificationActivity : BaseActivity<LoginViewModel, ActivityLoginSmsVer
 
     override fun initView(savedInstanceState: Bundle?) {
         // The format arguments are the area code first, then the number.
-        getMBind().tvDesc.text = getString(R.string.login_sms_verification_desc, countryAreaCode, mobile)
+        mBind.tvDesc.text = getString(R.string.login_sms_verification_desc, countryAreaCode, mobile)
 
-        getMBind().etCode.setInputCompleteListener { code ->
+        mBind.etCode.setInputCompleteListener { code ->
             mViewModel.login(mobile, countryAreaCode, code) {
                 navigation("app/home")
                 finish()
@@ -38,7 +38,7 @@ class SmsVerificationActivity : BaseActivity<LoginViewModel, ActivityLoginSmsVer
         // The countdown starts on entry because the code was already requested before this screen
         // opened.
         codeCountDown()
-        getMBind().tvCountdown.setOnClickListener {
+        mBind.tvCountdown.setOnClickListener {
             // The countdown restarts only if the resend succeeds. The button stays disabled while
             // it ticks, so a resend cannot happen mid-countdown.
             mViewModel.verifyCode(mobile, countryAreaCode) {
@@ -48,16 +48,16 @@ class SmsVerificationActivity : BaseActivity<LoginViewModel, ActivityLoginSmsVer
             EventReport.LOGIN_ELSE_CODE_AGAIN.report()
         }
 
-        getMBind().etCode.showKeyboard()
+        mBind.etCode.showKeyboard()
     }
 
     internal fun codeCountDown() {
         mViewModel.codeCountDown(onTick = { l ->
-            getMBind().tvCountdown.isEnabled = false
-            getMBind().tvCountdown.text = getString(R.string.login_sms_verification_count_down, l)
+            mBind.tvCountdown.isEnabled = false
+            mBind.tvCountdown.text = getString(R.string.login_sms_verification_count_down, l)
         }, onFinish = {
-            getMBind().tvCountdown.text = getString(R.string.login_sms_verification_reacquire)
-            getMBind().tvCountdown.isEnabled = true
+            mBind.tvCountdown.text = getString(R.string.login_sms_verification_reacquire)
+            mBind.tvCountdown.isEnabled = true
         })
     }
 }

@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
                 val params = createParams("token" to token, "accessToken" to accessToken)
                 apiService.loginBySim(params)
             },
-            onError = onError,
+            onFail = onError,
             onSuccess = {
                 saveUserInfo(it)
                 onSuccess(it)

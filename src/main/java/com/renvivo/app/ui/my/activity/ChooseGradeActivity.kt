@@ -21,11 +21,13 @@ class ChooseGradeActivity : BaseActivity<LoginViewModel, ActivityMyChooseGradeBi
     /**
      * Public property; it is called right after finish() with the chosen name.
      */
+    @JvmField
     var onCompleteListener: OnCompleteListener? = null
 
     /**
      * Empty means no grade is chosen yet; createObserver then preselects the first grade.
      */
+    @JvmField
     var chooseGradeName: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {

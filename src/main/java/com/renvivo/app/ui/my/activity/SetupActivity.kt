@@ -72,8 +72,8 @@ class SetupActivity : BaseActivity<SetupViewModel, ActivityMySetupBinding>(),Vie
                 this,
                 getString(R.string.dialog_title),
                 getString(R.string.tips_clear_all_cache),
-                cancelText = getString(R.string.dialog_cancel),
-                onSureClick = {
+                negativeText = getString(R.string.dialog_cancel),
+                onPositive = {
                     showSmallLoadingDialog(this)
                     CacheDataManager.clearImageCache(this)
                     CacheDataManager.clearVideoCache(this)
@@ -90,8 +90,8 @@ class SetupActivity : BaseActivity<SetupViewModel, ActivityMySetupBinding>(),Vie
                 this,
                 getString(R.string.dialog_title),
                 getString(R.string.tips_sure_logout_account),
-                cancelText = getString(R.string.dialog_cancel),
-                onSureClick = {
+                negativeText = getString(R.string.dialog_cancel),
+                onPositive = {
                     loginViewModel.logout {
                         // Runs only after logout reports completion. Login is opened before
                         // HomeActivity and this screen are finished, so back navigation cannot

@@ -76,8 +76,8 @@ class UpdateMobileActivity: BaseActivity<LoginViewModel, ActivityMyUpdateMobileB
             R.id.tvArea->{
                 OptionWheelPopup(
                     this, getString(R.string.popup_title_country_area_code_title),
-                    *mViewModel.areas,
-                    selectValue = mBind.tvArea.text.toString()
+                    mViewModel.getAreas(),
+                    defaultValue = mBind.tvArea.text.toString()
                 ) { _, value ->
                     mBind.tvArea.text = value
                     // The wheel shows area labels, and the code sent with requests is looked up

@@ -15,7 +15,7 @@ import com.renvivo.app.app.base.BaseActivity
 import com.renvivo.app.app.common.GlideEngine
 import com.renvivo.app.app.eventViewModel
 import com.renvivo.app.app.ext.dp
-import com.renvivo.app.app.ext.getAvatar
+import com.renvivo.app.app.ext.avatar
 import com.renvivo.app.app.ext.getCapturePath
 import com.renvivo.app.app.ext.navigation
 import com.renvivo.app.app.ext.showAvatar
@@ -85,7 +85,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             if (data == null) return
             val resultUri = UCrop.getOutput(data)
             // The cropped image is shown before the upload finishes. Both failure paths below put
-            // back the stored avatar from getAvatar().
+            // back the stored avatar.
             mBind.ivAvatar.setImageURI(resultUri)
             // This takes two steps: the file is uploaded first, then the value passed to success
             // is saved as the avatar. A failure in either step calls uploadAvatarFail.
@@ -109,7 +109,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
      * 上传头像失败
      */
     fun uploadAvatarFail() {
-        mBind.ivAvatar.showAvatar(getAvatar())
+        mBind.ivAvatar.showAvatar(avatar)
     }
 
     //从相册选择
@@ -173,7 +173,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                     DialogPopup(this@UserInfoActivity,
                         getString(R.string.permission_camera_denied),
                         content = getString(R.string.permission_camera_denied_do_not_ask_again),
-                        rightFunction = { XXPermissions.startPermissionActivity(this@UserInfoActivity, permissions) }
+                        onPositive = { XXPermissions.startPermissionActivity(this@UserInfoActivity, permissions) }
                     ).showPopupWindow()
                 }
             })
@@ -187,7 +187,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                         getString(R.string.my_user_info_take_a_picture),
                         getString(R.string.my_user_info_album_import)
                     ),
-                    callback = { index, _ ->
+                    onMenuItemClick = { index, _ ->
                         if (index == 0) {
                             takePicture()
                         } else {

@@ -211,9 +211,9 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>(), View.OnClickL
                 val imageUrl = ImageUtils.getBitmap(R.drawable.bg_app_share)
                 ThirdSharePopup(
                     requireContext(), ThirdShareParam(
-                        shareType = 3,
-                        imageBmp = imageUrl,
-                        thumbBmp = thumb
+                        type = 3,
+                        bitmap = imageUrl,
+                        thumbBitmap = thumb
                     )
                 ).showPopupWindow()
                 EventReport.MY_SHARE.report()

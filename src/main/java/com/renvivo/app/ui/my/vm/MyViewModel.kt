@@ -150,7 +150,7 @@ class MyViewModel : BaseViewModel() {
     fun getOrders() {
         // On error the flag is cleared rather than kept from an earlier success. Any returned
         // order sets it; an empty list clears it.
-        request({ apiService.getOrders() }, false, onError = {
+        request({ apiService.getOrders() }, false, onFail = {
             unpaidOrder.set(false)
         }, onSuccess = {
             unpaidOrder.set(it.data.isNotEmpty())

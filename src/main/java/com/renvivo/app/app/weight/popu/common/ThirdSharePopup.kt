@@ -164,7 +164,7 @@ class ThirdSharePopup(private val context: Context,
     private fun shareWxMiniProgram() {
         val mpObj = WXMiniProgramObject()
         mpObj.webpageUrl = shareParam.url
-        mpObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+        mpObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         mpObj.userName = shareParam.wxMiniUsername
         mpObj.path = "/pages/media"
         val msg = WXMediaMessage(mpObj)

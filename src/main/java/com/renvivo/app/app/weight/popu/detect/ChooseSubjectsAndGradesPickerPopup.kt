@@ -44,9 +44,9 @@ class ChooseSubjectsAndGradesPickerPopup(
             SubjectsAndGradesProvider(appViewModel.mSubject.value, appViewModel.mGrade.value)
         // Seeds the selection with the provider defaults, so OK without scrolling still reports a
         // value.
-        subject = provider.defaultSubject
-        grade = provider.defaultGrade
-        term = provider.defaultTerm
+        subject = provider.getDefaultSubject()
+        grade = provider.getDefaultGrade()
+        term = provider.getDefaultTerm()
         val bind = PopupChooseSubjectsAndGradesWheelViewBinding.bind(contentView)
         bind.wheelPicker.setData(provider)
         // Starts every wheel on its first item.

@@ -155,16 +155,16 @@ class WrongQuestionFilterPopup(
 
         val binding = PopupWrongQuestionFilterBinding.bind(contentView)
 
-        mSubjectAdapter = SubjectAdapter(this, width, binding, subjects)
-        mGradeAdapter = GradeAdapter(this, width, binding)
-        mSemesterAdapter = SemesterAdapter(this, binding)
-        mKnowledgePointAdapter = KnowledgePointAdapter(this, width, binding)
-        mReasonAdapter = ReasonAdapter(this, width, binding)
-        mDegreeAdapter = DegreeAdapter(this, binding)
-        mSourceAdapter = SourceAdapter(this, width, binding)
-        mTimeAdapter = TimeAdapter(this, binding,
+        mSubjectAdapter = WrongQuestionSubjectFilterAdapter(this, width, binding, subjects.orEmpty())
+        mGradeAdapter = WrongQuestionGradeFilterAdapter(this, width, binding)
+        mSemesterAdapter = WrongQuestionSemesterFilterAdapter(this, binding)
+        mKnowledgePointAdapter = WrongQuestionKnowledgePointFilterAdapter(this, width, binding)
+        mReasonAdapter = WrongQuestionReasonFilterAdapter(this, width, binding)
+        mDegreeAdapter = DegreeFilterAdapter(this, binding)
+        mSourceAdapter = SourceFilterAdapter(this, width, binding)
+        mTimeAdapter = TimeFilterAdapter(this, binding,
                 getStringArray(R.array.popup_wrong_question_filter_time_array).toMutableList())
-        mOrderAdapter = OrderAdapter(this, binding,
+        mOrderAdapter = OrderFilterAdapter(this, binding,
                 getStringArray(R.array.popup_wrong_question_filter_sort_array).toMutableList())
 
         // 科目 adapter 初始化
@@ -347,7 +347,7 @@ class WrongQuestionFilterPopup(
                     val subjectId = subjects!![mChooseSubjectIndex].subjectID
                     //科目变动数据回调
                     navigation("app/subjectManager", "onSubjectSelectListener" to
-                            SubjectSelectListener(this, subjectId))
+                            WrongQuestionSubjectSelectListener(this, subjectId))
                     EventReport.MISTAKES_MORE_MANAGE.report()
                 }
                 R.id.tvReset -> {
@@ -378,26 +378,26 @@ class WrongQuestionFilterPopup(
                         0 -> null // 全部时间
                         1 -> {
                             // 今天
-                            val s = getAdjacentStartDate(0).time.millis2String()
-                            val e = getAdjacentStartDate(1).time.millis2String()
+                            val s = millis2String(getAdjacentStartDate(0).time)
+                            val e = millis2String(getAdjacentStartDate(1).time)
                             arrayListOf(s, e)
                         }
                         2 -> {
                             // 近7天
-                            val s = getAdjacentStartDate(-6).time.millis2String()
-                            val e = getAdjacentStartDate(1).time.millis2String()
+                            val s = millis2String(getAdjacentStartDate(-6).time)
+                            val e = millis2String(getAdjacentStartDate(1).time)
                             arrayListOf(s, e)
                         }
                         3 -> {
                             // 近15天
-                            val s = getAdjacentStartDate(-14).time.millis2String()
-                            val e = getAdjacentStartDate(1).time.millis2String()
+                            val s = millis2String(getAdjacentStartDate(-14).time)
+                            val e = millis2String(getAdjacentStartDate(1).time)
                             arrayListOf(s, e)
                         }
                         4 -> {
                             //近30天
-                            val s = getAdjacentStartDate(-29).time.millis2String()
-                            val e = getAdjacentStartDate(1).time.millis2String()
+                            val s = millis2String(getAdjacentStartDate(-29).time)
+                            val e = millis2String(getAdjacentStartDate(1).time)
                             arrayListOf(s, e)
                         }
                         else -> {
@@ -482,7 +482,7 @@ class WrongQuestionFilterPopup(
         this.layoutManager = layoutManager
         itemAnimator = DefaultItemAnimator()
         // 折叠事件回调
-        layoutManager.setFoldStateListener(FoldStateListener(onStateChange, this))
+        layoutManager.setFoldStateListener(RecyclerFoldListener(onStateChange, this))
     }
 
     /**
@@ -522,7 +522,7 @@ class WrongQuestionFilterPopup(
 
             getAppViewModel().run {
                 //有选择年级则知识点才有数据
-                if (mChooseGrade.isNotEmpty()) knowledgePoints(subjectIds = listOf(selectSubject.subjectID), gradeIds = mChooseGrade) {
+                if (mChooseGrade.isNotEmpty()) knowledgePoints(subjectId = listOf(selectSubject.subjectID), gradeId = mChooseGrade) {
                     it.add(0, KnowledgePoint(getString(R.string.popup_wrong_question_filter_all_label)))
                     mKnowledgePointAdapter.setList(it)
                 } else {
@@ -532,16 +532,13 @@ class WrongQuestionFilterPopup(
                 // Label type 1 fills the mastery degree list, type 2 the source list and type 3
                 // the reason list; each gets an "all" entry at index 0.
                 labels(1, selectSubject.subjectID) {
-                    it.add(0, LabelData(getString(R.string.popup_wrong_question_filter_all_label)))
-                    mDegreeAdapter.setList(it)
+                    mDegreeAdapter.setList(listOf(LabelData(getString(R.string.popup_wrong_question_filter_all_label))) + it)
                 }
                 labels(2, selectSubject.subjectID) {
-                    it.add(0, LabelData(getString(R.string.popup_wrong_question_filter_all_label)))
-                    mSourceAdapter.setList(it)
+                    mSourceAdapter.setList(listOf(LabelData(getString(R.string.popup_wrong_question_filter_all_label))) + it)
                 }
                 labels(3, selectSubject.subjectID) {
-                    it.add(0, LabelData(getString(R.string.popup_wrong_question_filter_all_label)))
-                    mReasonAdapter.setList(it)
+                    mReasonAdapter.setList(listOf(LabelData(getString(R.string.popup_wrong_question_filter_all_label))) + it)
                 }
             }
         }

@@ -22,10 +22,10 @@ class PayLoadingPopup(context: Context) : BasePopupWindow(context) {
      */
     init {
         setContentView(R.layout.popu_pay_loading)
-        isBackPressEnable = true
-        isOutSideDismiss = false
-        isOverlayNavigationBar = true
-        isOverlayMask = true
+        setBackPressEnable(true)
+        setOutSideDismiss(false)
+        setOverlayNavigationBar(true)
+        setOverlayMask(true)
     }
 
 

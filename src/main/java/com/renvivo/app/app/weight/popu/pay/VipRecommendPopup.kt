@@ -27,10 +27,10 @@ class VipRecommendPopup(
     init {
         // Outside taps do not close this popup, so the user has to choose a button or press back.
         setContentView(R.layout.popu_home_vip_recommend)
-        isBackPressEnable = true
-        isOutSideDismiss = false
-        isOverlayNavigationBar = true
-        isOverlayMask = true
+        setBackPressEnable(true)
+        setOutSideDismiss(false)
+        setOverlayNavigationBar(true)
+        setOverlayMask(true)
     }
 
 

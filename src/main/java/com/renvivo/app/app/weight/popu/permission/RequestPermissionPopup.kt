@@ -25,8 +25,8 @@ class RequestPermissionPopup(
 
     init {
         setContentView(R.layout.popu_request_permission)
-        isBackPressEnable = true
-        isOutSideDismiss = true
+        setBackPressEnable(true)
+        setOutSideDismiss(true)
         // This popup is anchored to the top of the screen and closes on back or an outside tap.
         popupGravity = Gravity.TOP
     }

@@ -99,7 +99,7 @@ data class Img(
                     val size = parcel.readInt()
                     ArrayList<Point>(size).apply {
                         for (i in 0 until size) {
-                            add(parcel.readParcelable(Img::class.java.classLoader))
+                            add(parcel.readParcelable<Point>(Img::class.java.classLoader)!!)
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.renvivo.app.data.model.bean.uploader
 
 import com.renvivo.app.app.ext.getFileSuffix
-import com.renvivo.app.app.ext.getMobile
+import com.renvivo.app.app.ext.mobile
 import com.renvivo.app.app.isDebug
 import com.renvivo.app.app.utils.log.ALog
 import com.blankj.utilcode.util.FileUtils
@@ -64,12 +64,12 @@ class UploaderFile {
         // 传入路径为空时使用压缩后的文件
         val filePath = if (path.isEmpty()) compressFilePath else path
 
-        val fileSuffix = filePath.getFileSuffix()
+        val fileSuffix = getFileSuffix(filePath)
         // When there is no path at all, the name falls back to the current milliseconds plus the
         // suffix.
         var fileName = if (filePath.isEmpty()) "" else File(filePath).name
 
-        val env = if (!isDebug()) "prod/" else "test/"
+        val env = if (!isDebug) "prod/" else "test/"
         val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
 
 
@@ -79,9 +79,9 @@ class UploaderFile {
         hwKey = when (dirType) {
             "log" ->
                 env + dirType + "/" + if (fileName.isEmpty()) "${System.currentTimeMillis()}.$fileSuffix" else fileName
-            "avatar" -> "palm-note/" + env + "app/" + getMobile() + "/" + dirType + "/" + today + "/" + if (fileName.isEmpty()) "${System.currentTimeMillis()}.$fileSuffix" else fileName
+            "avatar" -> "palm-note/" + env + "app/" + mobile + "/" + dirType + "/" + today + "/" + if (fileName.isEmpty()) "${System.currentTimeMillis()}.$fileSuffix" else fileName
             else -> {
-                "palm-note/" + env + "app/" + getMobile() + "/" + dirType + "/" + today + "/" + if (fileName.isEmpty()) "${System.currentTimeMillis()}.$fileSuffix" else fileName
+                "palm-note/" + env + "app/" + mobile + "/" + dirType + "/" + today + "/" + if (fileName.isEmpty()) "${System.currentTimeMillis()}.$fileSuffix" else fileName
             }
         }
 

@@ -1,0 +1,29 @@
+// Stand-in for SuperTextView's shape views (com.allen.library.shape): a LinearLayout whose background colour
+// is set through its ShapeBuilder.
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+import com.allen.library.helper.ShapeBuilder;
+
+public class ShapeLinearLayout extends LinearLayout {
+    private final ShapeBuilder shapeBuilder = new ShapeBuilder();
+
+    public ShapeLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ShapeBuilder getShapeBuilder() {
+        return shapeBuilder;
+    }
+}

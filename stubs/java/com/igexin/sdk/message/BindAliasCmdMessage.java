@@ -1,0 +1,22 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk.message): the result of binding an alias, with its
+// request serial number and result code.
+package com.igexin.sdk.message;
+
+public class BindAliasCmdMessage extends GTCmdMessage {
+    private final String sn;
+    private final String code;
+
+    public BindAliasCmdMessage(String sn, String code, int action) {
+        super(action);
+        this.sn = sn;
+        this.code = code;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
