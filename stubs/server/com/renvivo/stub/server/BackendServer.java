@@ -246,7 +246,7 @@ public final class BackendServer {
     // ---- account ----
 
     private Object verifyCode(Req r) throws IOException {
-        String mobile = r.need("mobile"), code = String.format("%06d", random.nextInt(1_000_000));
+        String mobile = r.need("mobile"), code = String.format("%04d", random.nextInt(10_000));
         codes.put(mobile, new Code(code, System.currentTimeMillis() + 5 * 60_000));
         System.out.println("[sms] +" + Objects.requireNonNullElse(r.s("countryCode"), "86") + " " + mobile + ": 验证码 " + code + "，5分钟内有效");
         return Map.of();

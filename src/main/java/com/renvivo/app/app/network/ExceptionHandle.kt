@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ParseException
 import com.renvivo.app.app.RenvivoApplication
 import com.renvivo.app.app.eventViewModel
+import com.renvivo.app.app.ext.isLogin
 import com.renvivo.app.app.ext.launchScreenFile
 import com.renvivo.app.app.push.TagAliasOperatorHelper
 import com.renvivo.app.app.utils.putMmkvString
@@ -44,7 +45,9 @@ internal object ExceptionHandle {
                 val errorResp = GsonFactory.getSingletonGson()
                     .fromJson(resultString, ApiResponseError::class.java)
                 //401时清除登录状态
-                if (errorResp?.code ==  401) {
+                // Only while a token is stored: pages that reload on userInfoEvent would otherwise
+                // get 401 again and post null without end.
+                if (errorResp?.code ==  401 && isLogin()) {
                     //清空我的页面的用户信息
                     putMmkvString("token")
                     // Clearing the event tells observers to drop the shown user info.

@@ -7,13 +7,14 @@ import com.facebook.react.uimanager.ViewManager
 
 class CustomViewPackage : ReactPackage {
     /**
-     * JavaScript reaches these modules by their getName values, "MultipleImagePicker" and
-     * "NativeComponent"; this package supplies no view managers.
+     * JavaScript reaches these modules by their getName values, "MultipleImagePicker",
+     * "NativeComponent" and "DatePicker"; this package supplies no view managers.
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): MutableList<NativeModule> {
         return mutableListOf(
             MultipleImagePickerModule(reactContext),
-            NativeComponentModule(reactContext)
+            NativeComponentModule(reactContext),
+            DatePickerModule(reactContext)
         )
     }
 

@@ -76,7 +76,7 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
                 mmkvUtils().putBoolean("user_privacy", true)
                 mBind.cbAgree.isChecked = true
                 agree()
-            })
+            }).showPopupWindow()
         } else {
             agree()
         }
@@ -90,7 +90,7 @@ class LoginPhoneActivity : BaseActivity<LoginViewModel, ActivityLoginPhoneBindin
                     // reported as soon as the request is made, whatever its outcome.
                     mViewModel.verifyCode(mobile, countryAreaCode) {
                         navigation(
-                            "app/smsVerification", Pair("mobile", mobile), Pair("", countryAreaCode)
+                            "app/smsVerification", Pair("mobile", mobile), Pair("countryAreaCode", countryAreaCode)
                         )
                     }
                     EventReport.LOGIN_ELSE_CODE.report()
