@@ -34,9 +34,7 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         // The router reads its route table on a background thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!initedRouteMap && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        idle()
+        waitUntil { initedRouteMap }
     }
 
     /** Starts the next activity the app asked for, as Android would. */
@@ -52,7 +50,6 @@ object AppHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The text of the toast shown last (the app's toasts are a single TextView). */
     /** Texts of the toasts shown so far (the app's toasts carry their text in a custom view). */
     fun toasts(): List<String?> =
         shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as? TextView)?.text?.toString() }

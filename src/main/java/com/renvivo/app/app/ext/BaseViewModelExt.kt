@@ -25,18 +25,18 @@ fun <T> BaseViewModel.request(
     onFail: ((AppException) -> Unit?)? = null,
     onSuccess: (T) -> Unit
 ): Job = viewModelScope.launch {
-    if (loading) loadingChange.showDialog.postValue(getString(R.string.dialog_content_loading))
+    if (loading) showDialog(getString(R.string.dialog_content_loading))
     val result = try {
         checkNotNull(withContext(Dispatchers.IO) { block() }) { "response is null" }
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
-        if (loading) loadingChange.dismissDialog.postValue(false)
+        if (loading) dismissDialog()
         val error = ExceptionHandle.handleException(e)
         if (showErrorMsg) showToast(error.errorMsg)
         onFail?.invoke(error)
         return@launch
     }
-    if (loading) loadingChange.dismissDialog.postValue(false)
+    if (loading) dismissDialog()
     onSuccess(result)
 }
 
