@@ -1,10 +1,11 @@
 // Stand-in for React Native (com.facebook.react): holds the application's packages and, on first
-// use, one ReactApplicationContext with the native modules those packages create. There is no
+// use, one ReactApplicationContext holding the native modules those packages create. There is no
 // JavaScript engine behind it.
 package com.facebook.react;
 
 import android.app.Application;
 
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import java.util.List;
@@ -29,7 +30,9 @@ public abstract class ReactNativeHost {
         if (reactContext == null) {
             reactContext = new ReactApplicationContext(application);
             for (ReactPackage reactPackage : getPackages()) {
-                reactPackage.createNativeModules(reactContext);
+                for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
+                    reactContext.registerNativeModule(module);
+                }
             }
         }
         return reactContext;

@@ -1,11 +1,17 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk): the push client's local state, kept in
 // SharedPreferences: whether push is on, a client id generated when push is first turned on, the
-// bound aliases and the tags. There is no push server here, so nothing is delivered and feedback
-// reports are not sent.
+// bound aliases and the tags. Once initialised it hands the app's GTIntentService (the one its
+// manifest declares) the client id, as the SDK does after connecting. There is no push server here,
+// so no message is delivered and feedback reports are not sent.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -23,6 +29,24 @@ public class PushManager {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("getui_push", Context.MODE_PRIVATE);
+    }
+
+    public void initialize(Context context) {
+        Context app = context.getApplicationContext();
+        turnOnPush(app);
+        String cid = getClientid(app);
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                Class<?> type = Class.forName(info.name);
+                if (!GTIntentService.class.isAssignableFrom(type)) continue;
+                GTIntentService service = (GTIntentService) type.getDeclaredConstructor().newInstance();
+                new Handler(Looper.getMainLooper()).post(() -> service.onReceiveClientId(app, cid));
+            }
+        } catch (Exception e) {
+            Log.w("PushManager", "no push service to hand the client id", e);
+        }
     }
 
     public synchronized boolean isPushTurnedOn(Context context) {

@@ -153,6 +153,12 @@ public final class BackendServer {
     /** The code the SMS to this mobile carried (it is also printed to the log), or null. */
     public synchronized String sentCode(String mobile) { Code c = codes.get(mobile); return c == null ? null : c.code; }
 
+    /** The push client id last reported for this user id ("" when reported signed out, by accId), or null. */
+    public synchronized String pushCid(String userKey) { return pushCids.get(userKey); }
+
+    /** How many notification clicks were reported for this push task. */
+    public synchronized int pushClicks(String taskId) { return pushClicks.getOrDefault(taskId, 0); }
+
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
         System.out.println("backend stand-in listening on " + s.baseUrl());

@@ -12,6 +12,7 @@ import com.renvivo.app.R
 import com.renvivo.app.app.common.AppStateTracker
 import com.renvivo.app.app.event.AppViewModel
 import com.renvivo.app.app.event.EventViewModel
+import com.renvivo.app.app.push.MyPushProcess
 import com.renvivo.app.app.react.CustomNativePackage
 import com.renvivo.app.app.utils.MultiLanguageUtil
 import com.renvivo.app.app.utils.getMmkvBoolean
@@ -36,6 +37,7 @@ import com.google.gson.stream.JsonToken
 import com.hjq.gson.factory.GsonFactory
 import com.hjq.gson.factory.ParseExceptionCallback
 import com.hjq.toast.Toaster
+import com.igexin.sdk.PushManager
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -165,6 +167,9 @@ class RenvivoApplication : BaseApp(), ReactApplication {
                 //友盟预初始化
                 UMConfigure.setLogEnabled(isDebug)
                 UMConfigure.preInit(this, Constant.UMENG_APP_ID, "Umeng")
+                // 推送：通知渠道与个推初始化
+                MyPushProcess.instance!!.init(this)
+                PushManager.getInstance().initialize(this)
                 getMmkvBoolean("user_privacy")
                 //检测进出前后台
                 AppStateTracker.track(

@@ -272,7 +272,7 @@ class MyPushProcess private constructor() {
             // A message without an "extra" object yields null, so no notification is shown and no
             // receipt feedback is sent.
             pushAction = extra?.let {
-                PushAction(title, message, NotificationClickActivity::class.java, Random(1000).nextInt())
+                PushAction(title, message, NotificationClickActivity::class.java, Random.nextInt(1000))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -61,7 +61,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                 .interceptor(RequestPermissionInterceptor(PermissionScene.CAMERA))
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                        JumpUtils.jump(context, path)
+                        JumpUtils.jump(curActivity, path)
                     }
 
                     // On denial, the dialog's confirm button opens the system settings page for
@@ -77,7 +77,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                     }
                 })
         } else {
-            JumpUtils.jump(context, path)
+            JumpUtils.jump(curActivity, path)
         }
     }
 
@@ -151,7 +151,6 @@ class NativeJavaModule(val context: ReactApplicationContext) :
         }
     }
 
-    @ReactMethod
     fun onBackPressed(isAnimation: Boolean) {
         val curActivity: Activity?
         if (context.currentActivity == null) {

@@ -1,0 +1,117 @@
+package com.renvivo.app
+
+import android.app.Activity
+import android.widget.TextView
+import com.facebook.react.ReactApplication
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.ReadableMap
+import com.renvivo.app.app.eventViewModel
+import com.renvivo.app.app.ext.getUserInfo
+import com.renvivo.app.app.react.RnEventType
+import com.renvivo.app.app.utils.JumpUtils
+import com.renvivo.app.app.utils.getMmkvString
+import com.renvivo.app.ui.common.activity.ReactNativeActivity
+import com.renvivo.app.ui.home.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Plays a JavaScript promise: keeps what the native method settled it with. */
+class JsPromise : Promise {
+    var settled = false
+    var value: Any? = null
+    var error: String? = null
+    override fun resolve(value: Any?) { this.value = value; settled = true }
+    override fun reject(code: String, message: String) { error = code; settled = true }
+    override fun reject(code: String, throwable: Throwable) { error = code; settled = true }
+}
+
+/** The React context of the app's React Native host, with the modules its packages registered. */
+fun reactContext(): ReactContext =
+    (RuntimeEnvironment.getApplication() as ReactApplication).reactNativeHost.reactContext
+
+/** Calls a promise-returning native method as JavaScript does and waits until it settles. */
+fun callJsForResult(module: String, method: String, vararg args: Any?): JsPromise {
+    val promise = JsPromise()
+    reactContext().callFromJS(module, method, *args, promise)
+    AppHost.waitUntil { promise.settled }
+    return promise
+}
+
+/** Signs in, opens home and waits for the user's info. */
+fun signedInHome(mobile: String = "13800138000"): Activity {
+    signIn(mobile)
+    val home = AppHost.next()
+    assertTrue(home is HomeActivity)
+    AppHost.waitUntil { getUserInfo() != null }
+    return home
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReactNativeTest {
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    private fun shownText(rn: Activity) = (rn.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text.toString()
+
+    @Test
+    fun rnRoutesOpenTheReactNativeScreenWithTheirInitialRoute() {
+        val from = AppHost.launch()
+        JumpUtils.wrongQuestionList(from, "2", "数学")
+        val list = AppHost.next() as ReactNativeActivity
+        assertEquals("FaultStack?initialRoute=TestPaperIndexScreen&subjectId=2&name=数学", list.intent.getStringExtra("initialRoute"))
+        assertTrue(shownText(list).contains("component: ReactNativeApp"))
+        assertTrue(shownText(list).contains("initialRoute = FaultStack?initialRoute=TestPaperIndexScreen&subjectId=2&name=数学"))
+
+        JumpUtils.memberArea(list, false)
+        val member = AppHost.next() as ReactNativeActivity
+        assertEquals("FaultStack?initialRoute=MemberAreaScreen&type=2", member.intent.getStringExtra("initialRoute"))
+    }
+
+    @Test
+    fun nativeMethodsServeTheSignedInUser() {
+        val home = signedInHome("13700137000")
+        JumpUtils.orderList(home)
+        val rn = AppHost.next() as ReactNativeActivity
+
+        val user = callJsForResult("NativeMethods", "getUserInfo").value as ReadableMap
+        assertEquals("13700137000", user.getString("mobile"))
+        assertEquals(getUserInfo()!!.userID, user.getString("userId"))
+        assertTrue(user.getString("userId")!!.isNotEmpty())
+        assertEquals(getUserInfo()!!.nickname, user.getString("nickname"))
+
+        val headers = callJsForResult("NativeMethods", "getDeviceInfo").value as ReadableMap
+        assertEquals(getMmkvString("token"), headers.getString("Authorization"))
+        assertEquals("3", headers.getString("App-Type"))
+
+        reactContext().callFromJS("NativeMethods", "publishEvent", "QuestionDeleteSuccess", "{\"quesId\":7}")
+        AppHost.idle()
+        assertEquals(RnEventType.WRONG_TITLE_DELETED_SUCCESSFULLY, eventViewModel.wrongQuestionSet.value!!.eventType)
+        assertEquals("{\"quesId\":7}", eventViewModel.wrongQuestionSet.value!!.jsonData)
+
+        // launch opens the route from the current (React Native) screen.
+        reactContext().callFromJS("NativeMethods", "launch", "rn://FaultStack?initialRoute=FaultDetailScreen&quesId=7")
+        val detail = AppHost.next() as ReactNativeActivity
+        assertEquals("FaultStack?initialRoute=FaultDetailScreen&quesId=7", detail.intent.getStringExtra("initialRoute"))
+
+        val share = Arguments.createMap().apply {
+            putInt("type", 0); putString("title", "错题"); putString("description", "分享")
+            putString("thumbImage", ""); putString("url", "https://example.com/q/7")
+        }
+        reactContext().callFromJS("NativeMethods", "share", share)
+        AppHost.idle()
+        assertTrue(app.latestPopupWindow!!.isShowing)
+        assertTrue(popupView().findViewById<android.view.View>(R.id.tvWx) != null)
+
+        reactContext().callFromJS("NativeMethods", "onBackPressed")
+        AppHost.idle()
+        assertTrue(detail.isFinishing)
+        assertTrue(!rn.isFinishing)
+    }
+}
