@@ -27,6 +27,7 @@ import com.renvivo.app.databinding.ActivityMyPermissionSetBindingImpl;
 import com.renvivo.app.databinding.ActivityMySetupBindingImpl;
 import com.renvivo.app.databinding.ActivityMyUpdateMobileBindingImpl;
 import com.renvivo.app.databinding.ActivityPictureAdjustBindingImpl;
+import com.renvivo.app.databinding.ActivityPictureCropBindingImpl;
 import com.renvivo.app.databinding.ActivityPictureManualSelectionBindingImpl;
 import com.renvivo.app.databinding.ActivityPictureSelectionBindingImpl;
 import com.renvivo.app.databinding.ActivityPictureSingleBindingImpl;
@@ -162,6 +163,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWGUIDEPICTURESELECTIONSTEP2 = 46;
 
+  private static final int LAYOUT_ACTIVITYPICTURECROP = 47;
+
   /**
    * Both lookups return 0 for a missing key, so the local constants start at 1 and 0 means "not a
    * layout of this mapper". Every constant must stay above 0 and distinct. A constant of 0 would
@@ -193,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_setup, LAYOUT_ACTIVITYMYSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_update_mobile, LAYOUT_ACTIVITYMYUPDATEMOBILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_picture_adjust, LAYOUT_ACTIVITYPICTUREADJUST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_picture_crop, LAYOUT_ACTIVITYPICTURECROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_picture_manual_selection, LAYOUT_ACTIVITYPICTUREMANUALSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_picture_selection, LAYOUT_ACTIVITYPICTURESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_picture_single, LAYOUT_ACTIVITYPICTURESINGLE);
@@ -364,6 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPictureAdjustBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_picture_adjust is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPICTURECROP: {
+          if("layout/activity_picture_crop_0".equals(tag)) {
+            return new ActivityPictureCropBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_picture_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPICTUREMANUALSELECTION: {
           if("layout/activity_picture_manual_selection_0".equals(tag)) {
@@ -645,6 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_my_setup_0", R.layout.activity_my_setup);
       sKeys.put("layout/activity_my_update_mobile_0", R.layout.activity_my_update_mobile);
       sKeys.put("layout/activity_picture_adjust_0", R.layout.activity_picture_adjust);
+      sKeys.put("layout/activity_picture_crop_0", R.layout.activity_picture_crop);
       sKeys.put("layout/activity_picture_manual_selection_0", R.layout.activity_picture_manual_selection);
       sKeys.put("layout/activity_picture_selection_0", R.layout.activity_picture_selection);
       sKeys.put("layout/activity_picture_single_0", R.layout.activity_picture_single);
