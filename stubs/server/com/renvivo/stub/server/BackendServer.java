@@ -410,6 +410,7 @@ public final class BackendServer {
             if (q.imageUrl == null) throw new Fail(400, "ques " + index + " has no imageUrl");
             q.originalImageUrl = str(qo, "originalImageUrl", str(img, "originalImageUrl", q.imageUrl));
             q.pos = qo.has("pos") ? qo.getAsJsonArray("pos") : new JsonArray();
+            quesFields(q, qo);
             questions.put(q.id, q);
             ids.add(q.id);
         }
@@ -417,6 +418,15 @@ public final class BackendServer {
         c.quesCnt = ids.size();
         collects.put(c.id, c);
         return Map.of("quesCollectId", c.id, "quesIds", ids);
+    }
+
+    /** What the save screen sends per question besides its picture: answer, labels, knowledge point ids. */
+    private static void quesFields(Ques q, JsonObject qo) {
+        q.answer = str(qo, "answer", "");
+        q.incorrectLabelId = str(qo, "incorrectLabelId", null);
+        q.familiarLabelId = str(qo, "familiarLabelId", null);
+        q.sourceLabelId = str(qo, "sourceLabelId", null);
+        if (qo.has("knowledgePoints") && qo.get("knowledgePoints").isJsonArray()) qo.getAsJsonArray("knowledgePoints").forEach(k -> q.knowledgePointIds.add(k.getAsString()));
     }
 
     private Object ques(Req r) {

@@ -151,6 +151,7 @@ class SearchQueActivity :
                         // Tapping again collapses an expanded item. Otherwise similar questions
                         // are fetched once, cached on the item, and reused on later taps.
                         if (item.isExpand) {
+                            item.isExpand = false
                             holder.setGone(R.id.layoutQ1, R.id.layoutQ2, R.id.layoutQ3)
                         } else {
                             if (item.similar == null) {
@@ -180,12 +181,12 @@ class SearchQueActivity :
                         )
                     }
                     if (similar.size > 1) {
-                        (holder.getView(R.id.tvContent1) as CustomWebView).setWebView(
+                        (holder.getView(R.id.tvContent2) as CustomWebView).setWebView(
                             mViewModel.htmlFormat(similar[1].stem)
                         )
                     }
                     if (similar.size > 2) {
-                        (holder.getView(R.id.tvContent2) as CustomWebView).setWebView(
+                        (holder.getView(R.id.tvContent3) as CustomWebView).setWebView(
                             mViewModel.htmlFormat(similar[2].stem)
                         )
                     }
