@@ -1,6 +1,6 @@
 // Stand-in for SuperTextView (com.allen.library): a row with a left text, a right text and a right
-// icon, built in code. android:text goes to the left text; android:textSize and android:textColor
-// apply to both texts.
+// icon, built in code. android:text goes to the left text, android:summary to the right text;
+// android:textSize and android:textColor apply to both texts.
 package com.allen.library;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SuperTextView extends LinearLayout {
-    private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text};
+    private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text, android.R.attr.summary};
     private final TextView leftTextView;
     private final TextView rightTextView;
     private final ImageView rightIconIV;
@@ -49,6 +49,7 @@ public class SuperTextView extends LinearLayout {
             rightTextView.setTextColor(color);
         }
         leftTextView.setText(a.getText(2));
+        rightTextView.setText(a.getText(3));
         a.recycle();
     }
 

@@ -127,7 +127,7 @@ public final class BackendServer {
     private final Map<String, Collect> collects = new LinkedHashMap<>();
     private final Map<String, Ques> questions = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
-    final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
     final Map<String, String> pushCids = new HashMap<>();
     final Map<String, Integer> pushClicks = new HashMap<>();
 
@@ -190,6 +190,7 @@ public final class BackendServer {
         route("POST", "/app/v1/ques-collections/writing-erase", true, this::writingErase);
         route("GET", "/app/v1/practises", true, this::practises);
         route("POST", "/app/v1/feedback", true, this::feedback);
+        route("GET", "/content/(.+)", false, this::page);
         route("POST", "/app/v1/order/vip-orders", true, this::createOrder);
         route("GET", "/app/v1/order/vip-orders", true, r -> page(mine(orders.values(), r.user, o -> o.status == r.qi("status", 0))
                 .stream().map(this::order).toList(), r.qi("page", 1), r.qi("perPage", 10)));
@@ -524,6 +525,17 @@ public final class BackendServer {
     private Object feedback(Req r) throws IOException {
         feedback.add(Map.of("userId", r.user.id, "content", r.need("content"), "contactWay", Objects.requireNonNullElse(r.s("contactWay"), ""), "createTime", now()));
         return Map.of();
+    }
+
+    // ---- H5 pages (agreements, opened in the app's web page) ----
+
+    /** The page named in the path, from seed.json "pages", as HTML carrying its title. */
+    private Object page(Req r) {
+        JsonObject p = seed.getAsJsonObject("pages").getAsJsonObject(r.m.group(1));
+        if (p == null) throw new Fail(404, "no page " + r.m.group(1));
+        String title = str(p, "title", ""), html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + str(p, "body", "") + "</p></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), Map.of());
     }
 
     private Object pushCid(Req r) throws IOException {

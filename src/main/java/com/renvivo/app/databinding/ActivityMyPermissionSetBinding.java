@@ -25,14 +25,19 @@ public abstract class ActivityMyPermissionSetBinding extends ViewDataBinding {
   @NonNull
   public final SuperTextView tvStorage;
 
+  @NonNull
+  public final SuperTextView tvNotification;
+
   protected ActivityMyPermissionSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeToolbarBinding titleBar,
       SuperTextView tvCamera,
-      SuperTextView tvStorage) {
+      SuperTextView tvStorage,
+      SuperTextView tvNotification) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.tvCamera = tvCamera;
     this.tvStorage = tvStorage;
+    this.tvNotification = tvNotification;
   }
 
   @NonNull

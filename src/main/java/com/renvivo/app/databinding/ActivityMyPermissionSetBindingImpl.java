@@ -28,6 +28,7 @@ public class ActivityMyPermissionSetBindingImpl extends ActivityMyPermissionSetB
         sViewsWithIds.put(R.id.titleBar, 1);
         sViewsWithIds.put(R.id.tvCamera, 2);
         sViewsWithIds.put(R.id.tvStorage, 3);
+        sViewsWithIds.put(R.id.tvNotification, 4);
     }
 
     @NonNull
@@ -36,14 +37,15 @@ public class ActivityMyPermissionSetBindingImpl extends ActivityMyPermissionSetB
     private long mDirtyFlags = -1L;
 
     public ActivityMyPermissionSetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityMyPermissionSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (bindings[1] != null) ? IncludeToolbarBinding.bind((View) bindings[1]) : null,
                 (SuperTextView) bindings[2],
-                (SuperTextView) bindings[3]);
+                (SuperTextView) bindings[3],
+                (SuperTextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

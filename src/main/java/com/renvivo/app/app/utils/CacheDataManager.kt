@@ -5,7 +5,6 @@ import android.os.Environment
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.renvivo.app.app.ext.cacheDownloadDir
 import com.renvivo.app.app.ext.showMessage
 
 import java.io.File
@@ -65,9 +64,8 @@ object CacheDataManager {
      * 清除缓存
      */
     fun clearVideoCache(context: Context) {
-        // The internal side deletes the folder named by cacheDownloadDir, and the external side
-        // deletes "video".
-        deleteDir(File(context.cacheDir, cacheDownloadDir))
+        // The same "video" folders that getTotalVideoCacheSize counts.
+        deleteDir(File(context.cacheDir, "video"))
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             deleteDir(File(context.externalCacheDir, "video"))
         }

@@ -2,6 +2,8 @@ package com.renvivo.app.ui.common.activity
 
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.renvivo.app.app.base.BaseActivity
 import com.renvivo.app.databinding.ActivityCommonWebBinding
@@ -32,6 +34,12 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
         }
         mBind.webView.settings.javaScriptEnabled = true
         mBind.webView.webViewClient = WebViewClient()
+        mBind.webView.webChromeClient = object : WebChromeClient() {
+            // Without a title parameter the page's own title is shown.
+            override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
+                if (!hideTitle && title.isNullOrEmpty()) titleBar?.title = pageTitle
+            }
+        }
         url?.let { mBind.webView.loadUrl(it) }
     }
 

@@ -79,8 +79,8 @@ class AboutUsActivity : BaseActivity<SetupViewModel, ActivityMyAboutUsBinding>()
                         mBind.tvServiceHotline.getRightString().toString()
                     ),
                     getString(R.string.dialog_ok),
-                    getString(R.string.dialog_cancel)
-                ) {
+                    getString(R.string.dialog_cancel),
+                    onPositive = {
                     // ACTION_VIEW with a tel: URI opens the dialer with the number filled in; it
                     // does not place the call itself.
                     startActivity(
@@ -89,7 +89,7 @@ class AboutUsActivity : BaseActivity<SetupViewModel, ActivityMyAboutUsBinding>()
                             Uri.parse("tel:${mBind.tvServiceHotline.getRightString()}")
                         )
                     )
-                }
+                })
                 dialog.showPopupWindow()
             }
         }

@@ -53,9 +53,9 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
      * The camera writes its photo to this URI and the crop also writes its result here, so a crop
      * of a captured photo replaces that photo in the same file.
      */
-    private val captureUri: Uri = FileProvider.getUriForFile(this,
-        "com.renvivo.app.homework.provider",
-        File(getCapturePath()))
+    private val captureUri: Uri by lazy {
+        FileProvider.getUriForFile(this, "com.renvivo.app.homework.provider", File(getCapturePath()))
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.titleBar.bar.setTitle(getString(R.string.my_user_info_title))
@@ -65,8 +65,9 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
 
     override fun createObserver() {
         // Every posted user info event overwrites all shown fields, including any value that was
-        // just set optimistically.
+        // just set optimistically. A null (posted on logout or an expired session) changes nothing.
         eventViewModel.userInfoEvent.observe(this) {
+            it ?: return@observe
             mViewModel.mNickName.set(it.nickname)
             mViewModel.mMobile.set(it.mobile)
             mViewModel.mSchoolName.set(it.school)

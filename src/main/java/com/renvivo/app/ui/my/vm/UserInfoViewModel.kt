@@ -1,8 +1,10 @@
 package com.renvivo.app.ui.my.vm
 
 import androidx.lifecycle.viewModelScope
+import com.renvivo.app.R
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.ext.getString
 import com.renvivo.app.app.ext.navigation
 import com.renvivo.app.app.ext.request
 import com.renvivo.app.app.network.apiService
@@ -64,11 +66,15 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun editNickName(listener: CommonEditTextActivity.OnCompleteListener) {
-        navigation("app/common/editText", "text" to mNickName.get(), "onCompleteListener" to listener)
+        navigation("app/common/editText", "title" to getString(R.string.user_info_edit_nickname),
+            "hint" to getString(R.string.user_info_nickname_hint), "text" to mNickName.get(), "maxLength" to 16,
+            "onCompleteListener" to listener)
     }
 
     fun chooseSchool(current: String?, listener: CommonEditTextActivity.OnCompleteListener) {
-        navigation("app/common/editText", "text" to current, "onCompleteListener" to listener)
+        navigation("app/common/editText", "title" to getString(R.string.user_info_edit_school),
+            "hint" to getString(R.string.user_info_school_hint), "text" to current, "maxLength" to 30,
+            "onCompleteListener" to listener)
     }
 
     fun chooseSchool(current: String?, complete: (String) -> Unit) {
