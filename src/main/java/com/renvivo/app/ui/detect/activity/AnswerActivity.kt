@@ -194,11 +194,13 @@ class AnswerActivity : BaseActivity<AnswershotViewModel, ActivityAnswerBinding>(
                             compressFilePath = filePath
                         }//上传文件
                         HuaWeiFileUploader.sInstance.startUpload(file)
-                        // file.url is read after startUpload returns, and that value is handed to
-                        // success.
+                        // file.url is read after startUpload returns; it stays empty when the
+                        // upload failed.
                         file.url//获取上传后的url
                     },
                     success = { url->
+                        // A failed upload sends nothing and keeps the screen open for another try.
+                        if (url.isEmpty()) return@launch
                         //回传给RN
                         val params = Arguments.createMap().apply {
                             putString("url", url)
