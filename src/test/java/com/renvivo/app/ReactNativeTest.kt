@@ -7,6 +7,11 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
+import android.view.View
+import android.view.ViewGroup
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.eventViewModel
 import com.renvivo.app.app.ext.getUserInfo
 import com.renvivo.app.app.react.RnEventType
@@ -21,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.LocalDate
 
 /** Plays a JavaScript promise: keeps what the native method settled it with. */
 class JsPromise : Promise {
@@ -43,6 +51,12 @@ fun callJsForResult(module: String, method: String, vararg args: Any?): JsPromis
     AppHost.waitUntil { promise.settled }
     return promise
 }
+
+/** The user turns a wheel to [position], as a swipe does. */
+fun turn(wheel: WheelView, position: Int) = ReflectionHelpers.callInstanceMethod<Any>(
+    wheel, "setValueInternal",
+    ClassParameter.from(Int::class.javaPrimitiveType, position), ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+)
 
 /** Signs in, opens home and waits for the user's info. */
 fun signedInHome(mobile: String = "13800138000"): Activity {
@@ -113,5 +127,63 @@ class ReactNativeTest {
         AppHost.idle()
         assertTrue(detail.isFinishing)
         assertTrue(!rn.isFinishing)
+    }
+
+    private fun day(date: LocalDate) = "%d-%02d-%02d 00:00:00".format(date.year, date.monthValue, date.dayOfMonth)
+
+    /** Confirms today as the start, turns the end day wheel to [endDayPosition] and confirms. */
+    private fun pickRange(endDayPosition: (WheelView) -> Int) {
+        AppHost.idle()
+        val popup = popupView()
+        popup.findViewById<View>(R.id.tvOk)!!.performClick()
+        val days = popup.findViewById<DateWheelLayout>(R.id.datePicker)!!.getChildAt(2) as WheelView
+        turn(days, endDayPosition(days))
+        popup.findViewById<View>(R.id.tvOk)!!.performClick()
+    }
+
+    @Test
+    fun datePickersSendTheRangeWithTheDayAfterItsEnd() {
+        val home = signedInHome()
+        JumpUtils.orderList(home)
+        AppHost.next()
+        val today = LocalDate.now()
+
+        val monthEnd = JsPromise()
+        reactContext().callFromJS("NativeComponent", "datePicker", monthEnd)
+        pickRange { it.maxValue }
+        AppHost.waitUntil { monthEnd.settled }
+        val range = monthEnd.value as ReadableMap
+        assertEquals(day(today), range.getString("beginDate"))
+        assertEquals(day(today.withDayOfMonth(today.lengthOfMonth()).plusDays(1)), range.getString("endDate"))
+
+        val first = JsPromise()
+        reactContext().callFromJS("DatePicker", "show", first)
+        pickRange { 0 }
+        AppHost.waitUntil { first.settled }
+        assertEquals(day(today.withDayOfMonth(2)), (first.value as ReadableMap).getString("endDate"))
+    }
+
+    @Test
+    fun subjectGradeTermPickerSendsThePickedSubjectGradeAndTerm() {
+        val home = signedInHome()
+        JumpUtils.orderList(home)
+        AppHost.next()
+        AppHost.waitUntil { !appViewModel.mSubject.value.isNullOrEmpty() && !appViewModel.mGrade.value.isNullOrEmpty() }
+
+        val picked = JsPromise()
+        reactContext().callFromJS("NativeComponent", "subjectGradeTermPicker", picked)
+        AppHost.idle()
+        val wheels = popupView().findViewById<ViewGroup>(R.id.wheelPicker)!!
+        turn(wheels.getChildAt(0) as WheelView, 1)
+        popupView().findViewById<View>(R.id.tvOk)!!.performClick()
+        AppHost.waitUntil { picked.settled }
+        val result = picked.value as ReadableMap
+        val subject = appViewModel.mSubject.value!![1]
+        assertEquals(subject.subjectID, result.getString("subjectId"))
+        assertEquals(subject.name, result.getString("subjectName"))
+        val grade = (wheels.getChildAt(1) as WheelView).currentItem as com.renvivo.app.data.model.bean.Grade
+        assertEquals(grade.gradeID, result.getString("gradeId"))
+        assertEquals(grade.name, result.getString("gradeName"))
+        assertEquals(RuntimeEnvironment.getApplication().resources.getStringArray(R.array.semester_array)[0], result.getString("term"))
     }
 }

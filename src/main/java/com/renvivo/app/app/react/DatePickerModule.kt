@@ -6,6 +6,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableNativeMap
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 class DatePickerModule(private val reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
@@ -25,11 +27,12 @@ class DatePickerModule(private val reactContext: ReactApplicationContext) :
                 // Month and day are zero-padded to two digits, so month 3, day 7 gives "-03-07
                 // 00:00:00".
                 val beginDate = "$beginYear-$beginMonthStr-$beginDayStr 00:00:00"
-                val endMonthStr = String.format("%02d", endMonth)
-                // The end day is sent one higher than the picked day, e.g. picked day 5 becomes
-                // "05" + 1 = "06".
-                val endDayStr = String.format("%02d", endDay + 1)
-                val endDate = "$endYear-$endMonthStr-$endDayStr 00:00:00"
+                // The end is the day after the picked day, so picked day 5 becomes "06" and the
+                // last day of a month rolls over to the 1st of the next.
+                val end = GregorianCalendar(endYear, endMonth - 1, endDay + 1)
+                val endMonthStr = String.format("%02d", end.get(Calendar.MONTH) + 1)
+                val endDayStr = String.format("%02d", end.get(Calendar.DAY_OF_MONTH))
+                val endDate = "${end.get(Calendar.YEAR)}-$endMonthStr-$endDayStr 00:00:00"
                 with(WritableNativeMap()) {
                     putString("beginDate",beginDate)
                     putString("endDate", endDate)

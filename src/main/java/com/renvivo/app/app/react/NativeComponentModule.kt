@@ -9,6 +9,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableNativeMap
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 class NativeComponentModule(private val reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
@@ -34,11 +36,12 @@ class NativeComponentModule(private val reactContext: ReactApplicationContext) :
                         , beginDay
                     )
                 } 00:00:00"
-                // The end is midnight after the chosen end day, an exclusive bound; end day 9
-                // gives "10".
-                val end_date = "$endYear-${String.format("%02d", endMonth)}-${
+                // The end is midnight after the chosen end day, an exclusive bound; the calendar
+                // rolls the 31st of January over to "02-01".
+                val end = GregorianCalendar(endYear, endMonth - 1, endDay + 1)
+                val end_date = "${end.get(Calendar.YEAR)}-${String.format("%02d", end.get(Calendar.MONTH) + 1)}-${
                     String.format(
-                        "%02d", endDay + 1
+                        "%02d", end.get(Calendar.DAY_OF_MONTH)
                     )
                 } 00:00:00"
                 val response = WritableNativeMap().apply {

@@ -148,7 +148,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         }
 
         fun btnJump1() {
-            JumpUtils.jump(this@TestActivity, "app://app/parent/home/message")
+            JumpUtils.jump(this@TestActivity, "homework://app/parent/home/message")
 
             // The activity finishes right after the jump, so going back skips this test screen.
             this@TestActivity.finish()
@@ -156,9 +156,9 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
 
         fun btnJump2() {
             // The inner url is not encoded, so it must not contain & or #. Here title=123 is read
-            // as a parameter of the outer app URI, not of the web page.
+            // as a parameter of the outer route, not of the web page.
             JumpUtils.jump(
-                this@TestActivity, "app://app/home/commonWeb?url=https://www.baidu.com&title=123"
+                this@TestActivity, "homework://app/home/commonWeb?url=https://www.baidu.com&title=123"
             )
         }
 

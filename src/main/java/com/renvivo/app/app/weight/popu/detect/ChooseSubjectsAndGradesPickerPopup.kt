@@ -61,8 +61,8 @@ class ChooseSubjectsAndGradesPickerPopup(
         bind.tvOk.setOnClickListener {
             // Closes before the checks, so the popup also goes away when nothing is passed on.
             dismiss()
-            // The callback is skipped only when subject and grade are both unset.
-            if (subject == null && grade == null) return@setOnClickListener
+            // The callback is skipped when subject or grade is unset.
+            if (subject == null || grade == null) return@setOnClickListener
             // The index is the third wheel's position at the moment of the tap.
             onSelectedListener(subject!!, grade!!, term, bind.wheelPicker.thirdWheelView.currentPosition)
         }
