@@ -6,7 +6,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.renvivo.app.app.detect.CustomPhotoView
+import com.renvivo.app.data.model.bean.ques.Position
+import com.renvivo.app.ui.detect.activity.PictureSelectionActivity
+import com.renvivo.app.ui.detect.fragment.PictureFragment
 import com.renvivo.app.ui.detect.activity.DocumentDetectActivity
 import com.renvivo.app.ui.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.json.JSONObject
 import java.io.File
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** A photo of a light page with dark print and blue handwriting on a dark desk; [shift] moves the page. */
 fun pagePicture(name: String, shift: Int = 0, width: Int = 600, height: Int = 800): File {
@@ -50,17 +63,92 @@ fun openCamera(): DocumentDetectActivity {
     return AppHost.next() as DocumentDetectActivity
 }
 
+/** Points the camera at [picture] and presses the shutter; returns once the shot is counted. */
+fun shoot(cam: DocumentDetectActivity, picture: File) {
+    val count = cam.mViewModel.mPicCount.get()
+    System.setProperty(CameraDevice.PROPERTY, picture.path)
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    cam.findViewById<View>(R.id.ivTakePic)!!.performClick()
+    AppHost.waitUntil { cam.mViewModel.mPicCount.get() == count + 1 }
+}
+
+/** A finger tap at ([x], [y]) on [view]: down, up, then the double-tap wait. */
+fun tap(view: View, x: Float, y: Float) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+}
+
+/** Taps the box [pos] (picture pixels) on a selection page's photo, low left of its middle (its top right edits it). */
+fun tapBox(photo: CustomPhotoView, pos: List<Position>) {
+    val shown = photo.displayRect
+    val scale = shown.width() / photo.drawable.intrinsicWidth
+    tap(photo, shown.left + (pos[0].x * 3 + pos[2].x) / 4f * scale, shown.top + (pos[0].y + pos[2].y * 3) / 4f * scale)
+}
+
+/** Saves through the subject/grade popup and the title popup; returns the JSON handed to the marking screen. */
+fun saveToMarking(save: View): JSONObject {
+    save.performClick()
+    AppHost.idle()
+    popupView().findViewById<View>(R.id.tvOk)!!.performClick()
+    AppHost.idle()
+    popupView().findViewById<View>(R.id.tvPositive)!!.performClick()
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    AppHost.waitUntil { app.peekNextStartedActivity() != null }
+    val route = app.nextStartedActivity.getStringExtra("initialRoute")!!
+    assertTrue(route, route.contains("FaultMarkIndexScreen&data="))
+    return JSONObject(route.substringAfter("&data="))
+}
+
+/** The size of the image stored at [url]. */
+fun imageSize(url: String) = ImageIO.read(URL(url)).let { it.width to it.height }
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureTest {
 
     @Test
-    fun cameraOpensFromHome() {
+    fun batchShotsAreErasedChosenAndHandedToMarking() {
         val cam = openCamera()
-        System.setProperty(CameraDevice.PROPERTY, pagePicture("a.jpg").path)
-        cam.findViewById<View>(R.id.ivTakePic)!!.performClick()
-        AppHost.waitUntil { cam.mViewModel.mPicCount.get() == 1 }
-        assertEquals(1, cam.mViewModel.mQuesPicData.value!!.img.size)
+        cam.findViewById<View>(R.id.ivAutoTake)!!.performClick()
+        shoot(cam, pagePicture("p1.jpg"))
+        shoot(cam, pagePicture("p2.jpg", 30))
+        assertEquals("2", cam.findViewById<TextView>(R.id.tvPicCount)!!.text.toString())
+        val request = cam.mViewModel.mQuesPicData.value!!
+        // Each page is cropped, uploaded and erased; the backend finds its two printed blocks.
+        AppHost.waitUntil { request.img.all { it.imageErasedUrl != null } && request.ques.size == 4 }
+        assertTrue(request.img.all { it.imageFilePath != it.originalImageFilePath && it.imageErasedUrl != it.imageURL })
+        assertTrue(request.ques[0].pos != request.ques[2].pos)
+
+        cam.findViewById<View>(R.id.tvNext)!!.performClick()
+        val selection = AppHost.next() as PictureSelectionActivity
+        val pages = selection.supportFragmentManager.fragments.filterIsInstance<PictureFragment>().sortedBy { it.arguments!!.getInt("index") }
+        assertEquals(2, pages.size)
+        AppHost.waitUntil { pages.all { it.img.imageErasedFilePath != null } }
+        val pager = selection.findViewById<ViewPager2>(R.id.viewPager)!!
+        tapBox(pages[0].mBind.ivPic, request.ques.first { it.index == 0 }.pos!!)
+        pager.currentItem = 1
+        AppHost.idle()
+        tapBox(pages[1].mBind.ivPic, request.ques.last { it.index == 1 }.pos!!)
+        assertEquals(2, selection.mViewModel.mReqCount.get())
+        // Original and erased pictures are toggled on the current page.
+        selection.findViewById<View>(R.id.tvOriginalImage)!!.performClick()
+        assertEquals(false, pages[1].mViewModel.isRemoveHandwriting.get())
+        selection.findViewById<View>(R.id.tvRemoveHandwriting)!!.performClick()
+
+        val json = saveToMarking(selection.findViewById(R.id.tvBtn)!!)
+        val ques = json.getJSONArray("questionUrls")
+        assertEquals(2, json.getJSONArray("img").length())
+        assertEquals(2, ques.length())
+        for (i in 0 until 2) {
+            val q = ques.getJSONObject(i)
+            val box = q.getJSONArray("pos")
+            val width = box.getJSONObject(2).getInt("x") - box.getJSONObject(0).getInt("x")
+            assertEquals(width, imageSize(q.getString("imageUrl")).first)
+            assertTrue(imageSize(q.getString("originalImageUrl")).first > 0)
+        }
+        assertTrue(selection.isFinishing)
     }
 
     @Test

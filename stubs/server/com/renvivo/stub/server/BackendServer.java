@@ -186,7 +186,7 @@ public final class BackendServer {
         route("GET", "/app/v1/ques/{quesId}/similar", true, this::similar);
         route("GET", "/app/v1/ques-stat/today", true, this::todayStat);
         route("POST", "/app/v1/ques-collections", true, this::saveCollection);
-        route("POST", "/app/v1/ques-collections/ques-cut", true, r -> Map.of("positions", List.of(box(image(r.need("imageUrl"))))));
+        route("POST", "/app/v1/ques-collections/ques-cut", true, r -> Map.of("positions", questionBoxes(image(r.need("imageUrl")))));
         route("POST", "/app/v1/ques-collections/writing-erase", true, this::writingErase);
         route("GET", "/app/v1/practises", true, this::practises);
         route("POST", "/app/v1/feedback", true, this::feedback);
@@ -508,16 +508,73 @@ public final class BackendServer {
         return img;
     }
 
-    private static List<Map<String, Integer>> box(BufferedImage img) {
-        int w = img.getWidth(), h = img.getHeight();
-        return List.of(Map.of("x", 0, "y", 0), Map.of("x", w, "y", 0), Map.of("x", w, "y", h), Map.of("x", 0, "y", h));
+    /**
+     * Writing-erase: the handwriting (coloured ink) of the uploaded image is painted over with white and the result
+     * stored beside it; with quesCnt "1" the question boxes found on the erased image come back too.
+     */
+    private Object writingErase(Req r) throws Exception {
+        String url = r.need("imageUrl");
+        BufferedImage erased = erase(image(url));
+        String key = dec(url.substring(domain().length() + 1)).replaceAll("\\.\\w+$", "") + "_erased.png";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(erased, "png", out);
+        objects.put(key, out.toByteArray());
+        objectOwners.put(key, r.user.id);
+        boolean cut = "1".equals(r.s("quesCnt"));
+        return Map.of("imageUrl", domain() + "/" + key, "enableQuesCut", cut, "positions", cut ? questionBoxes(erased) : List.of());
     }
 
-    private Object writingErase(Req r) throws IOException {
-        String url = r.need("imageUrl");
-        BufferedImage img = image(url);
-        boolean cut = "1".equals(r.s("quesCnt"));
-        return Map.of("imageUrl", url, "enableQuesCut", cut, "positions", cut ? List.of(box(img)) : List.of());
+    private static boolean coloured(int rgb) {
+        int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+        return Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 50;
+    }
+
+    /** Coloured ink and the two pixels around it (its blurred edge) become white. */
+    private static BufferedImage erase(BufferedImage img) {
+        int w = img.getWidth(), h = img.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) out.setRGB(x, y, img.getRGB(x, y));
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++)
+                if (coloured(img.getRGB(x, y)))
+                    for (int dy = -2; dy <= 2; dy++)
+                        for (int dx = -2; dx <= 2; dx++)
+                            if (x + dx >= 0 && x + dx < w && y + dy >= 0 && y + dy < h) out.setRGB(x + dx, y + dy, 0xFFFFFF);
+        return out;
+    }
+
+    /**
+     * Question boxes (corners top-left, top-right, bottom-right, bottom-left): runs of rows holding dark print,
+     * closer than a twentieth of the height to each other, each boxed around its print with a small margin.
+     * Rows dark over most of their width (the desk around a page) and a border a thirtieth wide (desk left at a
+     * page's edge) hold no print.
+     */
+    private static List<List<Map<String, Integer>>> questionBoxes(BufferedImage img) {
+        int w = img.getWidth(), h = img.getHeight(), gap = Math.max(8, h / 20), pad = 6, mx = w / 30, my = h / 30;
+        int[] left = new int[h], right = new int[h];
+        for (int y = 0; y < h; y++) {
+            int n = 0;
+            left[y] = w;
+            right[y] = -1;
+            for (int x = mx; x < w - mx && y >= my && y < h - my; x++) {
+                int rgb = img.getRGB(x, y);
+                int gray = ((rgb >> 16 & 255) * 30 + (rgb >> 8 & 255) * 59 + (rgb & 255) * 11) / 100;
+                if (gray < 110 && !coloured(rgb)) { n++; left[y] = Math.min(left[y], x); right[y] = x; }
+            }
+            if (n > w * 6 / 10) right[y] = -1;
+        }
+        List<List<Map<String, Integer>>> boxes = new ArrayList<>();
+        for (int y = 0; y < h; y++) {
+            if (right[y] < 0) continue;
+            int top = y, bottom = y, x0 = left[y], x1 = right[y];
+            for (int last = y; y < h && y - last <= gap; y++)
+                if (right[y] >= 0) { last = bottom = y; x0 = Math.min(x0, left[y]); x1 = Math.max(x1, right[y]); }
+            y = bottom + gap;
+            if (bottom - top < 3 || x1 - x0 < w / 8) continue;
+            x0 = Math.max(0, x0 - pad); top = Math.max(0, top - pad); x1 = Math.min(w, x1 + pad); bottom = Math.min(h, bottom + pad);
+            boxes.add(List.of(Map.of("x", x0, "y", top), Map.of("x", x1, "y", top), Map.of("x", x1, "y", bottom), Map.of("x", x0, "y", bottom)));
+        }
+        return boxes;
     }
 
     // ---- feedback, push ----

@@ -32,7 +32,7 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
 
     open fun createObserver() {}
 
-    /** 懒加载：第一次 onResume 时调用，只调用一次 */
+    /** 懒加载：第一次 onResume 后、视图布局之后调用，只调用一次 */
     open fun lazyLoadData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,7 +55,7 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
         super.onResume()
         if (isFirstLoad) {
             isFirstLoad = false
-            lazyLoadData()
+            requireView().post { lazyLoadData() }
         }
     }
 

@@ -398,19 +398,15 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
     }
 
     /**
-     * Converts the stored chosen corners to image pixels in place, truncating, and returns the
-     * same list the view draws from.
+     * Returns the chosen corners converted to image pixels, truncating; the lists the view draws
+     * from stay in displayed units.
      */
     fun getChooseRect():ArrayList<ArrayList<Position>>{
         val scaleX = defRect.width().toFloat()/mImageWidth
         val scaleY = defRect.height().toFloat()/mImageHeight
         Log.i("dddd","scale: ${attacher.scale}, left: ${defRect.left}, top: ${defRect.top}, scaleX: $scaleX, scaleY: $scaleY")
-        chooseRect.forEach { li ->
-            li.forEach {
-                it.x = ((it.x/scaleX)).toInt()
-                it.y = ((it.y/scaleY)).toInt()
-            }
+        return chooseRect.mapTo(ArrayList()) { li ->
+            li.mapTo(ArrayList()) { Position((it.x/scaleX).toInt(), (it.y/scaleY).toInt()) }
         }
-        return chooseRect
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Singleton. The file, token and listeners of an upload are kept in fields, and each startUpload
- * overwrites them, so it expects one upload at a time.
+ * overwrites them, so uploads run one at a time.
  */
 class HuaWeiFileUploader private constructor() {
 
@@ -92,6 +92,7 @@ class HuaWeiFileUploader private constructor() {
      * Blocks the calling thread for the token request and both uploads. Every outcome that returns
      * early reports through the result listener.
      */
+    @Synchronized
     fun startUpload(mUploaderFile: UploaderFile, listener: UploadResultListener? = null) {
         this.mUploaderFile = mUploaderFile
         setUploadResultListener(listener)

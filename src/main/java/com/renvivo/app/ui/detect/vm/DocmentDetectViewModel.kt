@@ -222,8 +222,8 @@ open class DocmentDetectViewModel : BaseViewModel() {
         } else {
             //跳转
             when (mCameraModel.get()) {
-                // Batch and single use request code 1000 and splicing uses 1001, so returned
-                // results can be told apart.
+                // Batch uses request code 1000, splicing 1001 and single 1002, so returned results
+                // can be told apart.
                 0 -> navigation("app/pictureSelection", 1000, "request" to mQuesPicData.value)
                 //至少两张图片时跳转
                 1 -> {
@@ -235,7 +235,7 @@ open class DocmentDetectViewModel : BaseViewModel() {
                     )
                 }
 
-                2 -> navigation("app/pictureSingle", 1000, "request" to mQuesPicData.value)
+                2 -> navigation("app/pictureSingle", 1002, "request" to mQuesPicData.value)
             }
         }
     }
