@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.data.model.bean.ques.QuesData
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.renvivo.app.ui.common.activity.CommonPhotosActivity
 import com.renvivo.app.ui.common.activity.ReactNativeActivity
 import com.renvivo.app.ui.detect.activity.DocumentDetectActivity
@@ -88,6 +89,30 @@ class SearchTest {
         screen.findViewById<View>(R.id.btn)!!.performClick()
         AppHost.idle()
         assertEquals(DocumentDetectActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun resultsComeTenAPageAndScrollingKeepsEachCardsState() {
+        signIn("13900000013")
+        val url = upload(pictureFile("page.jpg"))
+        repeat(11) { saveQuestion("练习$it", imageUrl = url) }
+        val screen = openSearch(AppHost.next())
+        val list = search(screen, "练习")
+        assertEquals((10 downTo 1).map { "练习$it" }, items<QuesData>(list).map { it.quesCollect!!.title })
+
+        screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoLoadMore()
+        AppHost.waitUntil { items<QuesData>(list).size > 10 }
+        assertEquals((10 downTo 0).map { "练习$it" }, items<QuesData>(list).map { it.quesCollect!!.title })
+
+        // A card expanded, then scrolled away: the rows of the cards that reuse its views stay collapsed.
+        val first = list.getChildAt(0)
+        first.findViewById<View>(R.id.tvSimilarQuestions)!!.performClick()
+        AppHost.waitUntil { first.findViewById<View>(R.id.layoutQ1)!!.isVisible }
+        for (p in 1..10) {
+            list.scrollToPosition(p)
+            AppHost.idle()
+            assertFalse(list.findViewHolderForAdapterPosition(p)!!.itemView.findViewById<View>(R.id.layoutQ1)!!.isVisible)
+        }
     }
 
     @Test

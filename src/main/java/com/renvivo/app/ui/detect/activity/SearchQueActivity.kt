@@ -164,6 +164,8 @@ class SearchQueActivity :
                             }
                         }
                     }
+                // A reused holder shows this item's own expanded or collapsed state.
+                if (item.isExpand) setSimilar(holder, item) else holder.setGone(R.id.layoutQ1, R.id.layoutQ2, R.id.layoutQ3)
             }
             private fun setSimilar(holder: CustomViewHolder, item: QuesData) {
                 // Up to three rows are shown, according to how many similar questions there are.
