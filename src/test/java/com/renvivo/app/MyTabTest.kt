@@ -102,6 +102,14 @@ class MyTabTest {
             assertEquals(ReactNativeActivity::class.java.name, rn.component!!.className)
             assertTrue(rn.extras.toString().contains(screen))
         }
+        // An order left unpaid (home's VIP offer; Alipay answers unpaid) is flagged when the tab shows again.
+        home.mBind.vipLayout.cbAgree.isChecked = true
+        home.mBind.vipLayout.tvOpen.performClick()
+        AppHost.waitUntil { backendCall("GET", "app/v1/order/vip-orders?status=0", token = getMmkvString("token")).contains("orderNo") }
+        home.findViewById<View>(R.id.menuErrorBook)!!.performClick()
+        home.findViewById<View>(R.id.menuMy)!!.performClick()
+        AppHost.waitUntil { later(); home.findViewById<View>(R.id.orderLayout)!!.visibility == View.VISIBLE }
+
         home.findViewById<View>(R.id.ivShare)!!.performClick()
         AppHost.idle()
         // Without a WeChat app the SDK reports it missing and the code's toast shows.
@@ -153,7 +161,28 @@ class MyTabTest {
         returnResult(info, crop)
 
         AppHost.waitUntil { getUserInfo()?.avatar?.isNotEmpty() == true }
-        val url = getUserInfo()!!.avatar!!
+        val fromCamera = getUserInfo()!!.avatar!!
+        assertSquare300(fromCamera)
+
+        // From the album: the picked picture goes through the same crop and upload.
+        val picked = File(info.cacheDir, "picked.jpg")
+        picked.outputStream().use {
+            Bitmap.createBitmap(500, 1000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        System.setProperty("renvivo.album.pictures", picked.path)
+        later()
+        info.findViewById<View>(R.id.sllAvatar)!!.performClick()
+        AppHost.idle()
+        popupView().findViewById<RecyclerView>(R.id.recyclerView)!!.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(1).performClick() }
+        AppHost.waitUntil { shadowApp.peekNextStartedActivity() != null }
+        returnResult(info, AppHost.next())
+        AppHost.waitUntil { getUserInfo()?.avatar != fromCamera }
+        assertSquare300(getUserInfo()!!.avatar!!)
+        System.clearProperty("renvivo.album.pictures")
+    }
+
+    private fun assertSquare300(url: String) {
         val stored = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(300, stored.width)
         assertEquals(300, stored.height)
@@ -188,6 +217,9 @@ class MyTabTest {
         AppHost.idle()
         assertEquals("第一中学", text(home, R.id.tvSchool))
         assertEquals(View.GONE, home.findViewById<View>(R.id.tvNotSchool)!!.visibility)
+        // Another user keeps their own profile.
+        val other = backendCall("GET", "app/v1/user/info", token = signInElsewhere("13800000004"))
+        assertTrue(other.contains("\"nickname\":\"用户0004\"") && other.contains("\"school\":\"\""))
     }
 
     @Test

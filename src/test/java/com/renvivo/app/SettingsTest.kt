@@ -268,7 +268,12 @@ class SettingsTest {
         JumpUtils.jump(routerPath = "app/home/commonWeb?url=${ApiService.getWebDomainNameUrl("content/cancelRenewal")}&hideTitleBar=true")
         val web = AppHost.next() as CommonWebActivity
         assertEquals(View.GONE, web.findViewById<View>(R.id.titleBar)!!.visibility)
-        val view = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView))
+        val webView = web.findViewById<android.webkit.WebView>(R.id.webView)!!
+        val view = shadowOf(webView)
+        // Without a title parameter the page's own title is taken (the engine reports it once loaded).
+        val page = backendCall("GET", "content/cancelRenewal")
+        view.webChromeClient.onReceivedTitle(webView, Regex("<title>(.*)</title>").find(page)!!.groupValues[1])
+        assertEquals("取消自动续费说明", web.titleBar!!.title.toString())
         view.setCanGoBack(true)
         web.onBackPressed()
         assertEquals(1, view.goBackInvocations)
