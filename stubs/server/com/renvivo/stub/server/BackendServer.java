@@ -73,7 +73,7 @@ public final class BackendServer {
         String incorrectLabelId, familiarLabelId, sourceLabelId;
         List<String> knowledgePointIds = new ArrayList<>(); JsonArray pos; long userId;
     }
-    static final class Order { String id, orderNo, packageId, amount, createTime; long userId; int autoRenewal, payMethod, status; }
+    static final class Order { String id, orderNo, packageId, amount, createTime, payTime; long userId; int autoRenewal, payMethod, status; }
     record Code(String code, long expires) {}
     record Credential(long userId, String ak, String sk, long expiresAt) {}
 
@@ -195,7 +195,7 @@ public final class BackendServer {
         route("GET", "/app/v1/order/vip-orders", true, r -> page(mine(orders.values(), r.user, o -> o.status == r.qi("status", 0))
                 .stream().map(this::order).toList(), r.qi("page", 1), r.qi("perPage", 10)));
         route("POST", "/app/v1/payment/pay", true, this::pay);
-        route("GET", "/app/v1/payment/pay-status", true, r -> { order(r.user, r.q("orderId", "")); return Map.of("isPaid", 0); });
+        route("GET", "/app/v1/payment/pay-status", true, r -> Map.of("isPaid", order(r.user, r.q("orderId", "")).status == 1 ? 1 : 0));
         route("GET", "/common/v1/storage/temporary-credential", true, this::credential);
         route("POST", "/v1/toolkit/push/cid", false, this::pushCid);
         route("POST", "/v1/toolkit/push/click", false, r -> { pushClicks.merge(r.need("taskId"), 1, Integer::sum); return Map.of(); });
@@ -285,15 +285,56 @@ public final class BackendServer {
     }
 
     private Map<String, Object> userInfo(User u) {
-        long used = objectOwners.entrySet().stream().filter(e -> e.getValue() == u.id).mapToLong(e -> objects.get(e.getKey()).length).sum();
+        long used = used(u), capacity = capacity(u);
+        LocalDate vipUntil = vipUntil(u);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id); m.put("userId", String.valueOf(u.id)); m.put("mobile", u.mobile); m.put("reCode", u.reCode);
         m.put("nickname", u.nickname); m.put("avatar", u.avatar); m.put("school", u.school); m.put("grade", u.grade);
-        m.put("appPush", u.appPush); m.put("autoRenewal", 0); m.put("capacity", CAPACITY); m.put("capacityInMiB", CAPACITY >> 20);
+        m.put("appPush", u.appPush); m.put("autoRenewal", 0); m.put("capacity", capacity); m.put("capacityInMiB", capacity >> 20);
         m.put("useCapacity", used); m.put("useCapacityInMiB", used >> 20); m.put("createTime", u.createTime); m.put("updateTime", u.updateTime);
         m.put("delFlag", 0); m.put("eraseWatermark", u.eraseWatermark); m.put("exportTimes", 0); m.put("isCancel", 0);
-        m.put("isVip", false); m.put("pdfCompress", u.pdfCompress); m.put("source", 1); m.put("status", 1);
+        m.put("isVip", vipUntil != null); m.put("vipExpireDate", vipUntil == null ? null : vipUntil.toString()); m.put("pdfCompress", u.pdfCompress); m.put("source", 1); m.put("status", 1);
         return m;
+    }
+
+    // ---- home: cloud-space quota and membership, from what each user stored and paid ----
+
+    /** Bytes of storage a user who is not a member gets (standalone: -Drenvivo.capacity=bytes); a member gets ten times as much. */
+    public volatile long capacity = Long.getLong("renvivo.capacity", CAPACITY);
+
+    /** Bytes stored for the user: objects under the user's folder (the app files uploads under app/<mobile>/), else those their credential stored. */
+    private long used(User u) {
+        return objectOwners.entrySet().stream().filter(e -> {
+            Matcher m = FOLDER.matcher(e.getKey());
+            return m.find() ? m.group(1).equals(u.mobile) : e.getValue() == u.id;
+        }).mapToLong(e -> objects.get(e.getKey()).length).sum();
+    }
+
+    private static final Pattern FOLDER = Pattern.compile("(?:^|/)app/([^/]+)/");
+
+    private long capacity(User u) { return vipUntil(u) != null ? capacity * 10 : capacity; }
+
+    /** Last day of membership, or null: each paid order adds its package's months from its payment or the previous end, whichever is later. */
+    private LocalDate vipUntil(User u) {
+        LocalDate until = null;
+        for (Order o : mine(orders.values(), u, o -> o.status == 1).stream().sorted(Comparator.comparing((Order o) -> o.payTime)).toList()) {
+            LocalDate from = LocalDate.parse(o.payTime.substring(0, 10));
+            until = (until == null || until.isBefore(from) ? from : until).plusMonths(byId("vipPackages", "packageId", o.packageId).get("months").getAsInt());
+        }
+        return until == null || until.isBefore(LocalDate.now()) ? null : until;
+    }
+
+    /** What the payment provider's notice of a completed payment does: the order is paid. Nothing in the app's runs pays; only tests call this. */
+    public synchronized void paid(String orderNo) {
+        Order o = orders.values().stream().filter(x -> x.orderNo.equals(orderNo)).findFirst().orElseThrow();
+        o.status = 1;
+        o.payTime = now();
+    }
+
+    /** The orders of the user with this mobile, oldest first, as the order list serves them. */
+    public synchronized List<Map<String, Object>> orders(String mobile) {
+        User u = usersByMobile.get(mobile);
+        return u == null ? List.of() : mine(orders.values(), u, o -> true).stream().map(this::order).toList();
     }
 
     private Object patchUser(Req r) throws IOException {
@@ -484,7 +525,7 @@ public final class BackendServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("practiseId", c.id); m.put("name", c.title); m.put("subjectId", c.subjectId);
             m.put("subject", byId("subjects", "subjectId", c.subjectId)); m.put("totalCnt", c.quesCnt);
-            m.put("incorrectCnt", c.quesCnt); m.put("correctCnt", 0); m.put("markStatus", 0); m.put("times", 1);
+            m.put("incorrectCnt", 0); m.put("correctCnt", 0); m.put("markStatus", 0); m.put("times", 0);
             m.put("isNew", c.createTime.startsWith(today()) ? 1 : 0); m.put("createTime", c.createTime); m.put("updateTime", c.createTime);
             return m;
         }).toList(), r.qi("page", 1), r.qi("perPage", 20));

@@ -101,5 +101,6 @@ class SubjectManagerActivity :
         fun onSubjectSelect(subjects: List<Subject>)
     }
 
+    @JvmField
     var onSubjectSelectListener: OnSubjectSelectListener? = null
 }

@@ -94,8 +94,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>(), View.OnClickL
                 val progress = when {
                     // Progress is a whole percent, with the multiply done before the divide so
                     // integer division keeps precision: 512 used of 2048 gives 51200 / 2048 = 25.
-                    // Zero or negative usage always shows 0.
-                    it.useCapacity <= 0 -> 0
+                    // Zero or negative usage, or no capacity set (no quota), always shows 0.
+                    it.useCapacity <= 0 || it.capacity <= 0 -> 0
                     else -> (it.useCapacity * 100 / it.capacity).toInt()
                 }
                 mBind.progressBar.setProgressDrawable(progress,R.drawable.progress_bar_cloud_space)
