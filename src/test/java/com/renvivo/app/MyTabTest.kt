@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.provider.MediaStore
+import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -196,6 +197,8 @@ class MyTabTest {
         val field = edit.findViewById<EditText>(R.id.etText)!!
         assertEquals("用户0003", field.text.toString())
         assertEquals("修改昵称", edit.titleBar!!.title.toString())
+        assertEquals("请输入昵称", field.hint.toString())
+        assertEquals(16, (field.filters.single() as InputFilter.LengthFilter).max)
         field.setText("")
         edit.findViewById<View>(R.id.btSave)!!.performClick()
         // Empty text is not submitted.
