@@ -186,4 +186,70 @@ class ReactNativeTest {
         assertEquals(grade.name, result.getString("gradeName"))
         assertEquals(RuntimeEnvironment.getApplication().resources.getStringArray(R.array.semester_array)[0], result.getString("term"))
     }
+
+    @Test
+    fun imagePickerSendsThePickedFilesOrRejectsOnCancel() {
+        val home = signedInHome()
+        JumpUtils.orderList(home)
+        AppHost.next()
+        val files = listOf("第一页.jpg", "第二页.jpg").map { name ->
+            java.io.File(home.cacheDir, name).apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.RGB_565)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+        }
+        fun pick(max: Int): com.facebook.react.bridge.ReadableNativeArray {
+            val options = Arguments.createMap().apply { putString("mediaType", "image"); putInt("maxSelectedAssets", max) }
+            return callJsForResult("MultipleImagePicker", "openPicker", options).value as com.facebook.react.bridge.ReadableNativeArray
+        }
+        System.setProperty(AlbumFeed.PROPERTY, files.joinToString(",") { it.path })
+        try {
+            val both = pick(9)
+            assertEquals(2, both.size())
+            assertEquals(files[1].path, both.getMap(1).getString("realPath"))
+            assertEquals("第二页.jpg", both.getMap(1).getString("fileName"))
+            assertEquals("image", both.getMap(1).getString("type"))
+            assertEquals(1, pick(1).size())
+        } finally {
+            System.clearProperty(AlbumFeed.PROPERTY)
+        }
+
+        val cancelled = JsPromise()
+        reactContext().callFromJS("MultipleImagePicker", "openPicker", null, cancelled)
+        val album = AppHost.next() as androidx.fragment.app.FragmentActivity
+        // The user presses the back key on the album screen.
+        album.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        album.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        AppHost.waitUntil { cancelled.settled }
+        assertEquals("user cancel", cancelled.error)
+    }
+
+    @Test
+    fun launchAsksForTheCameraFirstAndDeviceStateIsReported() {
+        val home = signedInHome()
+        JumpUtils.orderList(home)
+        val rn = AppHost.next() as ReactNativeActivity
+        reactContext().callFromJS("NativeMethods", "launch", "app/answershot")
+        AppHost.idle()
+        assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(rn).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.nextStartedActivity.action)
+        // The user refuses: nothing opens and the app explains.
+        val asker = rn.supportFragmentManager.fragments.filterIsInstance<com.hjq.permissions.XXPermissions.RequestFragment>().single()
+        asker.onRequestPermissionsResult(1025, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        AppHost.idle()
+        assertEquals(rn.getString(R.string.permission_camera_denied), popupView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(null, app.nextStartedActivity)
+        app.grantPermissions(android.Manifest.permission.CAMERA)
+        reactContext().callFromJS("NativeMethods", "launch", "app/answershot")
+        AppHost.idle()
+        assertEquals(com.renvivo.app.ui.detect.activity.AnswershotActivity::class.java.name, app.nextStartedActivity.component!!.className)
+
+        assertEquals(true, callJsForResult("NativeMethods", "areNotificationsEnabled").value)
+        shadowOf(rn.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertEquals(false, callJsForResult("NativeMethods", "areNotificationsEnabled").value)
+
+        val shares = com.umeng.analytics.MobclickAgent.getEventCount("rn_share")
+        reactContext().callFromJS("NativeMethods", "reportUmeng", "rn_share")
+        assertEquals(shares + 1, com.umeng.analytics.MobclickAgent.getEventCount("rn_share"))
+    }
 }
