@@ -23,6 +23,7 @@ import com.renvivo.app.ui.common.activity.ReactNativeActivity
 import com.renvivo.app.ui.home.activity.HomeActivity
 import com.renvivo.app.ui.login.activity.LoginMainActivity
 import com.renvivo.app.ui.my.activity.AboutUsActivity
+import com.renvivo.app.ui.my.activity.ChooseGradeActivity
 import com.renvivo.app.ui.my.activity.FeedbackActivity
 import com.renvivo.app.ui.my.activity.SetupActivity
 import com.renvivo.app.ui.my.activity.UserInfoActivity
@@ -223,6 +224,28 @@ class MyTabTest {
         // Another user keeps their own profile.
         val other = backendCall("GET", "app/v1/user/info", token = signInElsewhere("13800000004"))
         assertTrue(other.contains("\"nickname\":\"用户0004\"") && other.contains("\"school\":\"\""))
+    }
+
+    @Test
+    fun gradeIsChosenSavedShownAndMarkedNextTime() {
+        val home = openMyTab("13800000005")
+        val info = tapOpens(home, R.id.ivAvatar) as UserInfoActivity
+        val grades = tapOpens(info, R.id.sllGrade) as ChooseGradeActivity
+        val list = grades.findViewById<RecyclerView>(R.id.recyclerView)!!
+        AppHost.waitUntil { later(); list.childCount > 3 }
+        list.getChildAt(3).performClick()
+        grades.findViewById<View>(R.id.btn)!!.performClick()
+        assertTrue(grades.isFinishing)
+        AppHost.waitUntil { getUserInfo()?.grade == "四年级" }
+        AppHost.idle()
+        assertEquals("四年级", text(home, R.id.tvGrade))
+
+        // From the my tab the current grade is marked.
+        val again = tapOpens(home, R.id.tvGrade) as ChooseGradeActivity
+        val marked = again.findViewById<RecyclerView>(R.id.recyclerView)!!
+        AppHost.waitUntil { later(); marked.childCount > 3 }
+        assertTrue(marked.getChildAt(3).findViewById<View>(R.id.tv)!!.isSelected)
+        assertFalse(marked.getChildAt(0).findViewById<View>(R.id.tv)!!.isSelected)
     }
 
     @Test
