@@ -92,12 +92,12 @@ class SettingsTest {
         change.findViewById<View>(R.id.btn)!!.performClick()
         AppHost.waitUntil { "该手机号已被使用" in AppHost.toasts() }
 
-        phone.setText("13900000012")
+        phone.setText("13700000912")
         repeat(60) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         assertTrue(getCode.isEnabled)
         getCode.performClick()
         AppHost.waitUntil { !getCode.isEnabled }
-        val sent = Backend.server.sentCode("13900000012")!!
+        val sent = Backend.server.sentCode("13700000912")!!
         code.setText(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         later()
         change.findViewById<View>(R.id.btn)!!.performClick()
@@ -108,11 +108,11 @@ class SettingsTest {
         later()
         change.findViewById<View>(R.id.btn)!!.performClick()
         AppHost.waitUntil { change.isFinishing }
-        assertEquals("13900000012", getUserInfo()!!.mobile)
+        assertEquals("13700000912", getUserInfo()!!.mobile)
         AppHost.idle()
-        assertEquals("13900000012", (info.findViewById<ViewGroup>(R.id.sllBindPhone)!!.getChildAt(1) as TextView).text.toString())
+        assertEquals("13700000912", (info.findViewById<ViewGroup>(R.id.sllBindPhone)!!.getChildAt(1) as TextView).text.toString())
         // The new number signs in to the same account.
-        val token = signInElsewhere("13900000012")
+        val token = signInElsewhere("13700000912")
         assertTrue(backendCall("GET", "app/v1/user/info", token = token).contains("\"nickname\":\"用户0011\""))
     }
 
