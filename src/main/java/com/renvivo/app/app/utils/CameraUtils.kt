@@ -33,8 +33,8 @@ object CameraUtils {
         )
     }
     /**
-     * These allocations are built on the first nv21ToBitmap call and then reused. Their sizes come
-     * from that call's nv21 length, width and height, so later frames must match them.
+     * These allocations are built on the first nv21ToBitmap call and reused while frames keep that
+     * width and height; a frame of another size builds them again.
      */
     private var yuvType: Type.Builder? = null
     private var inAllocation: Allocation? = null
@@ -52,7 +52,7 @@ object CameraUtils {
     }
 
     fun nv21ToBitmap(nv21: ByteArray, width: Int, height: Int): Bitmap {
-        if (yuvType == null) {
+        if (yuvType == null || outAllocation?.type?.x != width || outAllocation?.type?.y != height) {
             yuvType = Type.Builder(rs, Element.U8(rs))
                 .setX(nv21.size)
             inAllocation = Allocation.createTyped(rs, yuvType!!.create(), Allocation.USAGE_SCRIPT)

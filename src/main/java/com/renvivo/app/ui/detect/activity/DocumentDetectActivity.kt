@@ -543,10 +543,11 @@ class DocumentDetectActivity :
         val docDetectImageCacheFilePath = getDocDetectImageCacheFilePath()
         ImageUtils.save(rotateBitmap, docDetectImageCacheFilePath, Bitmap.CompressFormat.JPEG)
         // Album images fill the placeholder that openPictureSelector already added at this
-        // position, so that entry must exist.
+        // position, so that entry must exist. Like a shot, it keeps its own file until cropped.
         var img = if (isChooseAlbum) {
             mViewModel.mQuesPicData.value?.img?.get(position)!!.apply {
                 originalImageFilePath = docDetectImageCacheFilePath
+                imageFilePath = docDetectImageCacheFilePath
                 points = arrayListOf(*scan)
             }
         } else {
