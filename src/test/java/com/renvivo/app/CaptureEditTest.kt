@@ -153,6 +153,25 @@ class CaptureEditTest {
     }
 
     @Test
+    fun pageAddedFromSelectionJoinsIt() {
+        val (selection, pages) = selection()
+        selection.findViewById<View>(R.id.layoutAdd)!!.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val add = Robolectric.buildActivity(DocumentDetectActivity::class.java, intent).setup().visible().get()
+        add.findViewById<View>(R.id.ivAutoTake)!!.performClick()
+        System.setProperty(CameraDevice.PROPERTY, pagePicture("p3.jpg", 15).path)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        add.findViewById<View>(R.id.ivTakePic)!!.performClick()
+        AppHost.waitUntil { add.isFinishing }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val all = selection.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()
+        assertEquals(pages.size + 1, all.size)
+        val added = all.single { it !in pages }
+        AppHost.waitUntil { added.img.imageErasedUrl != null }
+        assertEquals(2, added.arguments!!.getInt("index"))
+    }
+
+    @Test
     fun testScreensShowCornersAndCropPoints() {
         signIn()
         AppHost.next()

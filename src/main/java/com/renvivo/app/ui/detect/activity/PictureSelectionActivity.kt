@@ -226,7 +226,7 @@ class PictureSelectionActivity : BaseActivity<PictureViewModel, ActivityPictureS
                                 fragment.img = img
                                 fragment.ques = ques
                                 mFragments.add(fragment)
-                                mBind.viewPager.adapter?.notifyDataSetChanged()
+                                mBind.viewPager.adapter?.notifyItemInserted(mFragments.size - 1)
                                 mBind.viewPager.offscreenPageLimit = mFragments.size;
                                 // The switch to the new last page waits 500 ms after the adapter
                                 // is notified.
