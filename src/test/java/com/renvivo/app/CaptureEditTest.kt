@@ -87,6 +87,21 @@ class CaptureEditTest {
     }
 
     @Test
+    fun steadyPageIsTakenByItself() {
+        val cam = openCamera()
+        System.setProperty(CameraDevice.PROPERTY, pagePicture("far.jpg", far = true).path)
+        val closer = cam.getString(R.string.docment_detect_tips_please_come_a_little_closer)
+        framesUntil { cam.mViewModel.mDetectState.get() == closer }
+        System.setProperty(CameraDevice.PROPERTY, pagePicture("near.jpg").path)
+        framesUntil { cam.mViewModel.mDetectState.get() == cam.getString(R.string.docment_detect_capturing) }
+        // The mask follows the page's corners.
+        val mask: List<Point> = ReflectionHelpers.getField(cam.scanMask, "mCropPoints")
+        assertTrue(mask[0].x < mask[1].x && mask[0].y < mask[3].y && mask[2].x > mask[3].x && mask[2].y > mask[1].y)
+        framesUntil { cam.mViewModel.mQuesPicData.value!!.img.size == 1 }
+        assertTrue(cam.mViewModel.mQuesPicData.value!!.img[0].imageFilePath!!.contains("doc_image_cut"))
+    }
+
+    @Test
     fun manualBoxIsAddedEditedAndDeleted() {
         val (selection, pages) = selection()
         selection.findViewById<View>(R.id.layoutSelect)!!.performClick()
