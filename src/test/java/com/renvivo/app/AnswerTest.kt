@@ -117,8 +117,12 @@ class AnswerTest {
         val shot = AppHost.next() as AnswershotActivity
         shadowOf(shot).setCallingActivity(editor.componentName)
         System.setProperty(CameraDevice.PROPERTY, pictureFile("new.jpg", 0x00AA00, 80, 60).path)
-        shot.findViewById<View>(R.id.ivTakePic)!!.performClick()
-        AppHost.waitUntil { shot.isFinishing }
+        try {
+            shot.findViewById<View>(R.id.ivTakePic)!!.performClick()
+            AppHost.waitUntil { shot.isFinishing }
+        } finally {
+            System.clearProperty(CameraDevice.PROPERTY)
+        }
 
         shadowOf(editor).receiveResult(asked.intent, shadowOf(shot).resultCode, shadowOf(shot).resultIntent)
         assertEquals(80f to 60f, crop.mImgWidth to crop.mImgHeight)

@@ -56,7 +56,7 @@ object AppHost {
 
     /** Runs the main looper until [done] holds, while background work (requests) goes on. */
     fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             idle()

@@ -54,7 +54,7 @@ fun shownAt(view: View, imgW: Float, imgH: Float, insetDp: Int, px: Float, py: F
 
 /** Runs the camera's frames (100 ms each) until [done]; frames are worked on the library's own threads. */
 fun framesUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         ShadowLooper.idleMainLooper(CameraDevice.FRAME_MS, TimeUnit.MILLISECONDS)

@@ -11,6 +11,8 @@ import com.renvivo.base.network.AppException
 import com.renvivo.base.network.Error
 import com.renvivo.base.viewmodel.BaseViewModel
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +33,20 @@ class NetworkTest {
 
     private fun code(e: Throwable) = ExceptionHandle.handleException(e).errCode
 
+    /** A 401 answer to a request that was sent with [token]. */
+    private fun unauthorized(token: String): HttpException {
+        val body = """{"code":401,"message":"登录已过期，请重新登录"}""".toResponseBody("application/json".toMediaType())
+        val request = Request.Builder().url("http://127.0.0.1/app/v1/user/info").header("Authorization", token).build()
+        return HttpException(Response.error<Any>(body, okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()))
+    }
+
     @Test
     fun httpErrorBodyGivesItsCodeAnd401ClearsToken() {
         putMmkvString("token", "abc")
-        val body = """{"code":401,"message":"登录已过期，请重新登录"}""".toResponseBody("application/json".toMediaType())
-        val e = ExceptionHandle.handleException(HttpException(Response.error<Any>(401, body)))
+        // A late answer to a request sent before this sign-in leaves the session.
+        ExceptionHandle.handleException(unauthorized(""))
+        assertEquals("abc", getMmkvString("token"))
+        val e = ExceptionHandle.handleException(unauthorized("abc"))
         assertEquals(401, e.errCode)
         assertEquals("登录已过期，请重新登录", e.errorMsg)
         assertEquals("", getMmkvString("token"))

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,6 +55,7 @@ public final class BackendServer {
     static final long CAPACITY = 1L << 30;
 
     interface Handler { Object handle(Req r) throws Exception; }
+    private static final Pattern IMAGE_WORK = Pattern.compile(".*/ques-collections/(ques-cut|writing-erase)");
     record Route(String method, Pattern path, boolean auth, Handler handler) {}
     /** A non-JSON answer (storage objects and OBS XML). */
     record Raw(String type, byte[] body, Map<String, String> headers) {}
@@ -137,6 +139,7 @@ public final class BackendServer {
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { seed = JsonParser.parseReader(r).getAsJsonObject(); }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
         routes();
     }
 
@@ -223,12 +226,14 @@ public final class BackendServer {
                 if (rt.method.equals(ex.getRequestMethod()) && m.matches()) { found = rt; break; }
             }
             if (found == null) throw new Fail(404, "no endpoint " + ex.getRequestMethod() + " " + path);
+            Req r = new Req(ex, m);
             synchronized (this) {
-                Req r = new Req(ex, m);
                 r.user = usersByToken.get(Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Authorization"), ""));
-                if (found.auth && r.user == null) throw new Fail(401, "登录已过期，请重新登录");
-                result = found.handler.handle(r);
             }
+            if (found.auth && r.user == null) throw new Fail(401, "登录已过期，请重新登录");
+            // Picture work (erase, question boxes) runs outside the lock, so other requests are answered meanwhile.
+            if (IMAGE_WORK.matcher(path).matches()) result = found.handler.handle(r);
+            else synchronized (this) { result = found.handler.handle(r); }
         } catch (Fail f) {
             status = f.status;
             result = path.startsWith("/" + BUCKET + "/")
@@ -543,7 +548,8 @@ public final class BackendServer {
 
     private BufferedImage image(String url) throws IOException {
         String key = url.startsWith(domain() + "/") ? dec(url.substring(domain().length() + 1)) : null;
-        byte[] data = key == null ? null : objects.get(key);
+        byte[] data;
+        synchronized (this) { data = key == null ? null : objects.get(key); }
         BufferedImage img = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
         if (img == null) throw new Fail(400, "图片不存在或无法识别: " + url);
         return img;
@@ -559,8 +565,10 @@ public final class BackendServer {
         String key = dec(url.substring(domain().length() + 1)).replaceAll("\\.\\w+$", "") + "_erased.png";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(erased, "png", out);
-        objects.put(key, out.toByteArray());
-        objectOwners.put(key, r.user.id);
+        synchronized (this) {
+            objects.put(key, out.toByteArray());
+            objectOwners.put(key, r.user.id);
+        }
         boolean cut = "1".equals(r.s("quesCnt"));
         return Map.of("imageUrl", domain() + "/" + key, "enableQuesCut", cut, "positions", cut ? questionBoxes(erased) : List.of());
     }

@@ -8,6 +8,7 @@ import com.renvivo.app.app.eventViewModel
 import com.renvivo.app.app.ext.isLogin
 import com.renvivo.app.app.ext.launchScreenFile
 import com.renvivo.app.app.push.TagAliasOperatorHelper
+import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.base.ext.util.loge
 import com.renvivo.base.network.ApiResponseError
@@ -46,8 +47,9 @@ internal object ExceptionHandle {
                     .fromJson(resultString, ApiResponseError::class.java)
                 //401时清除登录状态
                 // Only while a token is stored: pages that reload on userInfoEvent would otherwise
-                // get 401 again and post null without end.
-                if (errorResp?.code ==  401 && isLogin()) {
+                // get 401 again and post null without end. Only for a request sent with that token:
+                // a late answer to one sent before the last sign-in leaves the new session alone.
+                if (errorResp?.code ==  401 && isLogin() && e.response()?.raw()?.request?.header("Authorization") == getMmkvString("token")) {
                     //清空我的页面的用户信息
                     putMmkvString("token")
                     // Clearing the event tells observers to drop the shown user info.
