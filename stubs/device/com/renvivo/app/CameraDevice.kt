@@ -25,7 +25,8 @@ import java.io.File
 /**
  * Stand-in for the camera device behind CameraView (otaliastudios) under Robolectric, which has no camera
  * and no preview surface. It is registered for every test in robolectric.properties. While a CameraView is
- * open, its "camera" looks at the picture in the file named by the system property `renvivo.camera.picture`:
+ * open (the last one opened: the phone has one camera), its "camera" looks at the picture in the file named
+ * by the system property `renvivo.camera.picture`:
  * every [FRAME_MS] of main-looper time a frame (NV21, fitted to the view's frame-processing size) is handed
  * to the view's frame processors, and the shutter (`takePicture`/`takePictureSnapshot`) hands the file's
  * JPEG to the view's camera listeners, both through the library's own dispatch (`CameraEngine.Callback`).
@@ -42,7 +43,8 @@ class CameraDevice : ShadowViewGroup() {
     private val handler = Handler(Looper.getMainLooper())
     private val frameDue = object : Runnable {
         override fun run() {
-            if (!opened) return
+            // The phone has one camera: a view opened later takes it from this one.
+            if (!opened || current !== this@CameraDevice) return
             dispatchFrame()
             handler.postDelayed(this, FRAME_MS)
         }
@@ -54,6 +56,7 @@ class CameraDevice : ShadowViewGroup() {
     fun open() {
         if (opened) return
         opened = true
+        current = this
         handler.postDelayed(frameDue, FRAME_MS)
     }
 
@@ -114,6 +117,7 @@ class CameraDevice : ShadowViewGroup() {
     companion object {
         const val PROPERTY = "renvivo.camera.picture"
         const val FRAME_MS = 100L
+        private var current: CameraDevice? = null
 
         /** The picture as the camera's NV21 bytes: full-size luma, then interleaved V/U at half size. */
         fun nv21(bitmap: Bitmap): ByteArray {
