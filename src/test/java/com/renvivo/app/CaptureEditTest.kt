@@ -97,7 +97,8 @@ class CaptureEditTest {
         // The mask follows the page's corners.
         val mask: List<Point> = ReflectionHelpers.getField(cam.scanMask, "mCropPoints")
         assertTrue(mask[0].x < mask[1].x && mask[0].y < mask[3].y && mask[2].x > mask[3].x && mask[2].y > mask[1].y)
-        framesUntil { cam.mViewModel.mQuesPicData.value!!.img.size == 1 }
+        // The page stays in view, so the camera may take it again before this looks.
+        framesUntil { cam.mViewModel.mQuesPicData.value!!.img.isNotEmpty() }
         assertTrue(cam.mViewModel.mQuesPicData.value!!.img[0].imageFilePath!!.contains("doc_image_cut"))
     }
 
