@@ -26,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.io.File
 import java.time.LocalDate
 
 /** Plays a JavaScript promise: keeps what the native method settled it with. */
@@ -251,5 +253,38 @@ class ReactNativeTest {
         val shares = com.umeng.analytics.MobclickAgent.getEventCount("rn_share")
         reactContext().callFromJS("NativeMethods", "reportUmeng", "rn_share")
         assertEquals(shares + 1, com.umeng.analytics.MobclickAgent.getEventCount("rn_share"))
+    }
+
+    /** A 400x500 photo on blue with a skin-toned oval of 160x200 at each of [centres]. */
+    private fun photo(name: String, vararg centres: Pair<Float, Float>): File {
+        val bitmap = android.graphics.Bitmap.createBitmap(400, 500, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.rgb(48, 80, 160)) }
+        val skin = android.graphics.Paint().apply { color = android.graphics.Color.rgb(224, 160, 128) }
+        centres.forEach { (x, y) -> canvas.drawOval(x - 80, y - 100, x + 80, y + 100, skin) }
+        return File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+    }
+
+    private fun skinPixels(path: String): Int {
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path)
+        return (0 until bitmap.width * bitmap.height).count {
+            android.graphics.Color.red(bitmap.getPixel(it % bitmap.width, it / bitmap.width)) > 180
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun checkFaceCropsAnIdPhotoAroundTheOnlyFace() {
+        JumpUtils.orderList(signedInHome())
+        AppHost.next()
+        val face = photo("face.jpg", 200f to 250f)
+        val idPhoto = callJsForResult("NativeMethods", "checkFace", face.path).value as String
+        val crop = android.graphics.BitmapFactory.decodeFile(idPhoto)
+        assertTrue(crop.width < 400 || crop.height < 500)
+        assertTrue(skinPixels(idPhoto) >= skinPixels(face.path) * 0.95)
+
+        assertEquals(null, callJsForResult("NativeMethods", "checkFace", photo("none.jpg").path).value)
+        assertEquals(null, callJsForResult("NativeMethods", "checkFace", photo("two.jpg", 100f to 120f, 300f to 380f).path).value)
     }
 }

@@ -97,6 +97,8 @@ class SearchTest {
         val url = upload(pictureFile("page.jpg"))
         repeat(11) { saveQuestion("练习$it", imageUrl = url) }
         val screen = openSearch(AppHost.next())
+        // A short result first: the next search still pages on.
+        assertEquals(listOf("练习9"), items<QuesData>(search(screen, "练习9")).map { it.quesCollect!!.title })
         val list = search(screen, "练习")
         assertEquals((10 downTo 1).map { "练习$it" }, items<QuesData>(list).map { it.quesCollect!!.title })
 

@@ -1,6 +1,7 @@
 package com.renvivo.app
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -189,6 +190,25 @@ class SettingsTest {
         assertTrue(other.exists())
     }
 
+    /**
+     * Taps [row] and answers the system's permission dialog the way Android does: the answer comes back
+     * through the activity's result dispatch, which also ends the request in progress.
+     */
+    private fun askAndAnswer(screen: PermissionSetActivity, row: SuperTextView, permission: String, allow: Boolean) {
+        row.performClick()
+        AppHost.idle()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(permission), asked.requestedPermissions.toList())
+        val dialog = shadowApp.nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", dialog.action)
+        if (allow) shadowApp.grantPermissions(permission)
+        shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                intArrayOf(if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
+        AppHost.idle()
+    }
+
     @Test
     fun permissionRowsShowStateAskAndOpenSettingsWhenDeniedForGood() {
         val screen = tapOpens(openSetup("13800000015"), R.id.tvPermission) as PermissionSetActivity
@@ -196,24 +216,21 @@ class SettingsTest {
         assertEquals("去开启", camera.getRightString())
         assertEquals(3, listOf(R.id.tvCamera, R.id.tvStorage, R.id.tvNotification).count { screen.findViewById<View>(it) != null })
 
-        camera.performClick()
-        AppHost.idle()
-        val asked = shadowOf(screen).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
-        shadowApp.grantPermissions(Manifest.permission.CAMERA)
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        AppHost.idle()
+        askAndAnswer(screen, camera, Manifest.permission.CAMERA, allow = true)
         assertEquals("已开启", camera.getRightString())
 
-        // Photos denied, and the system asks no more: the app's settings page opens.
+        // Photos denied, and the system asks no more: the app's settings page opens, once.
         val photos = screen.findViewById<SuperTextView>(R.id.tvStorage)!!
-        photos.performClick()
-        AppHost.idle()
-        val again = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        AppHost.idle()
+        askAndAnswer(screen, photos, Manifest.permission.READ_MEDIA_IMAGES, allow = false)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowApp.nextStartedActivity.action)
+        assertNull(shadowApp.nextStartedActivity)
         assertEquals("去开启", photos.getRightString())
+
+        // Notifications allowed next: that answer reaches its own request too.
+        val notification = screen.findViewById<SuperTextView>(R.id.tvNotification)!!
+        askAndAnswer(screen, notification, Manifest.permission.POST_NOTIFICATIONS, allow = true)
+        assertEquals("已开启", notification.getRightString())
+        assertNull(shadowApp.nextStartedActivity)
     }
 
     @Test

@@ -245,6 +245,8 @@ class SearchQueActivity :
         // The history panel is hidden whenever results are requested.
         mBind.layoutSearch.visibility = View.GONE
         mParams = params?:QuesRequestParams()
+        // A new search starts over from page 1, so load-more may fetch page 2 again.
+        mBind.refreshLayout.setNoMoreData(false)
         // The keyword always comes from the input field and overrides any keyword in the passed
         // params.
         mParams.keyword  = mBind.etSearch.text.toString()
