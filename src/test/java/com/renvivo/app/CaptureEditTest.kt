@@ -79,7 +79,7 @@ class CaptureEditTest {
         shoot(cam, pagePicture("p2.jpg", 30))
         val request = cam.mViewModel.mQuesPicData.value!!
         AppHost.waitUntil { request.img.all { it.imageErasedUrl != null } && request.ques.size == 4 }
-        cam.findViewById<View>(R.id.tvNext)!!.performClick()
+        cam.shownControl(R.id.tvNext).performClick()
         val selection = AppHost.next() as PictureSelectionActivity
         val pages = selection.supportFragmentManager.fragments.filterIsInstance<PictureFragment>().sortedBy { it.arguments!!.getInt("index") }
         AppHost.waitUntil { pages.all { it.img.imageErasedFilePath != null } }
@@ -105,7 +105,7 @@ class CaptureEditTest {
     @Test
     fun manualBoxIsAddedEditedAndDeleted() {
         val (selection, pages) = selection()
-        selection.findViewById<View>(R.id.layoutSelect)!!.performClick()
+        selection.shownControl(R.id.layoutSelect).performClick()
         val manual = AppHost.next() as PictureManualSelectionActivity
         val crop = manual.findViewById<CropView>(R.id.cropView)!!
         val (x, y) = shownAt(crop, crop.mImgWidth, crop.mImgHeight, 16, 0f, 0f)
@@ -151,7 +151,7 @@ class CaptureEditTest {
         val (selection, pages) = selection()
         val before = pages[0].img.imageErasedUrl
         val oldWidth = android.graphics.BitmapFactory.decodeFile(pages[0].img.imageFilePath).width
-        selection.findViewById<View>(R.id.layoutAdjust)!!.performClick()
+        selection.shownControl(R.id.layoutAdjust).performClick()
         val adjust = AppHost.next() as PictureAdjustActivity
         val corners = adjust.findViewById<CropImageView>(R.id.ivCrop)!!
         val bitmap: Bitmap = ReflectionHelpers.getField(adjust, "bitmap")
@@ -171,13 +171,13 @@ class CaptureEditTest {
     @Test
     fun pageAddedFromSelectionJoinsIt() {
         val (selection, pages) = selection()
-        selection.findViewById<View>(R.id.layoutAdd)!!.performClick()
+        selection.shownControl(R.id.layoutAdd).performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val add = Robolectric.buildActivity(DocumentDetectActivity::class.java, intent).setup().visible().get()
         add.findViewById<View>(R.id.ivAutoTake)!!.performClick()
         System.setProperty(CameraDevice.PROPERTY, pagePicture("p3.jpg", 15).path)
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        add.findViewById<View>(R.id.ivTakePic)!!.performClick()
+        add.shownControl(R.id.ivTakePic).performClick()
         AppHost.waitUntil { add.isFinishing }
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         val all = selection.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()
@@ -200,6 +200,9 @@ class CaptureEditTest {
         val camerax = AppHost.next() as CameraXActivity
         val rect = camerax.findViewById<CustomRectView>(R.id.rectView)!!
         framesUntil { ReflectionHelpers.getField<Any?>(rect, "points") != null }
+        // The outline lies over the preview it describes.
+        val preview = camerax.findViewById<View>(R.id.previewView)!!
+        assertTrue(rect.height > 0 && rect.parent === preview.parent && rect.top == preview.top && rect.height == preview.height)
 
         val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         val points = arrayOf(Point(2, 3), Point(37, 2), Point(38, 28), Point(1, 27))

@@ -1,16 +1,20 @@
 package com.renvivo.app
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.otaliastudios.cameraview.CameraView
@@ -97,12 +101,19 @@ fun cameraFrom(home: HomeActivity): ActivityController<DocumentDetectActivity> {
 
 fun openCamera(): DocumentDetectActivity = cameraFrom(openHome()).get()
 
+/** The control [id] as a user finds it: on screen, showing a picture or a word (a group: each of its parts). */
+fun Activity.shownControl(id: Int): View = findViewById<View>(id)!!.also { v ->
+    val parts = (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } } ?: listOf(v)
+    assertTrue(resources.getResourceEntryName(id), v.getGlobalVisibleRect(Rect()) &&
+        parts.all { (it as? ImageView)?.drawable != null || (it as? TextView)?.text?.isNotBlank() == true })
+}
+
 /** Points the camera at [picture] and presses the shutter; returns once the shot is counted or the camera moves on. */
 fun shoot(cam: DocumentDetectActivity, picture: File) {
     val count = cam.mViewModel.mPicCount.get()
     System.setProperty(CameraDevice.PROPERTY, picture.path)
     ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-    cam.findViewById<View>(R.id.ivTakePic)!!.performClick()
+    cam.shownControl(R.id.ivTakePic).performClick()
     val app = shadowOf(RuntimeEnvironment.getApplication())
     AppHost.waitUntil {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -171,7 +182,7 @@ class CaptureTest {
         assertTrue(request.img.all { it.imageFilePath != it.originalImageFilePath && it.imageErasedUrl != it.imageURL })
         assertTrue(request.ques[0].pos != request.ques[2].pos)
 
-        cam.findViewById<View>(R.id.tvNext)!!.performClick()
+        cam.shownControl(R.id.tvNext).performClick()
         val selection = AppHost.next() as PictureSelectionActivity
         val pages = selection.supportFragmentManager.fragments.filterIsInstance<PictureFragment>().sortedBy { it.arguments!!.getInt("index") }
         assertEquals(2, pages.size)
@@ -183,9 +194,9 @@ class CaptureTest {
         tapBox(pages[1].mBind.ivPic, request.ques.last { it.index == 1 }.pos!!)
         assertEquals(2, selection.mViewModel.mReqCount.get())
         // Original and erased pictures are toggled on the current page.
-        selection.findViewById<View>(R.id.tvOriginalImage)!!.performClick()
+        selection.shownControl(R.id.tvOriginalImage).performClick()
         assertEquals(false, pages[1].mViewModel.isRemoveHandwriting.get())
-        selection.findViewById<View>(R.id.tvRemoveHandwriting)!!.performClick()
+        selection.shownControl(R.id.tvRemoveHandwriting).performClick()
 
         val json = saveToMarking(selection.findViewById(R.id.tvBtn)!!)
         val ques = json.getJSONArray("questionUrls")
@@ -214,7 +225,7 @@ class CaptureTest {
         val square = squarePicture("square.png")
         cam.findViewById<View>(R.id.ivAutoTake)!!.performClick()
         System.setProperty(AlbumFeed.PROPERTY, pagePicture("b.jpg").path + "," + square.path)
-        cam.findViewById<View>(R.id.ivAlbum)!!.performClick()
+        cam.shownControl(R.id.ivAlbum).performClick()
         val request = cam.mViewModel.mQuesPicData.value!!
         AppHost.waitUntil { request.img.size == 2 && request.img.all { it.imageErasedUrl != null } }
         assertEquals(2, cam.mViewModel.mPicCount.get())
@@ -238,7 +249,7 @@ class CaptureTest {
     @Test
     fun singleQuestionIsCroppedAndHandedToMarking() {
         val cam = openCamera()
-        cam.findViewById<View>(R.id.tvSingleModel)!!.performClick()
+        cam.shownControl(R.id.tvSingleModel).performClick()
         assertEquals(2, cam.mViewModel.mCameraModel.get())
         shoot(cam, pagePicture("s.jpg"))
         val single = AppHost.next() as PictureSingleCameraActivity
@@ -248,9 +259,9 @@ class CaptureTest {
         dragCorner(crop, 40f, 60f)
         val rect = crop.cropRect()
         assertTrue(rect.left > 0 && rect.top > 0)
-        single.findViewById<View>(R.id.tvOriginalImage)!!.performClick()
+        single.shownControl(R.id.tvOriginalImage).performClick()
         assertEquals(false, single.mViewModel.isRemoveHandwriting.get())
-        single.findViewById<View>(R.id.tvRemoveHandwriting)!!.performClick()
+        single.shownControl(R.id.tvRemoveHandwriting).performClick()
         val ques = saveToMarking(single.findViewById(R.id.tvBtn)!!).getJSONArray("questionUrls")
         assertEquals(1, ques.length())
         assertEquals(rect.width() to rect.height(), imageSize(ques.getJSONObject(0).getString("imageUrl")))
@@ -259,15 +270,15 @@ class CaptureTest {
     @Test
     fun splicedPagesAreStackedAndHandedToMarking() {
         val cam = openCamera()
-        cam.findViewById<View>(R.id.tvSpanningModel)!!.performClick()
+        cam.shownControl(R.id.tvSpanningModel).performClick()
         cam.findViewById<View>(R.id.ivAutoTake)!!.performClick()
         shoot(cam, pagePicture("t1.jpg"))
         // One page can't be spliced: the camera says so.
-        cam.findViewById<View>(R.id.tvNext)!!.performClick()
+        cam.shownControl(R.id.tvNext).performClick()
         assertEquals(cam.getString(R.string.activity_document_detect_multi_model_tips), AppHost.toasts().last())
         System.setProperty(CameraDevice.PROPERTY, pagePicture("t2.jpg", 30).path)
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        cam.findViewById<View>(R.id.ivTakePic)!!.performClick()
+        cam.shownControl(R.id.ivTakePic).performClick()
         AppHost.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val splicing = AppHost.next() as PictureSplicingActivity
         val pages = splicing.supportFragmentManager.fragments.filterIsInstance<PictureSplicingFragment>().sortedBy { it.arguments!!.getInt("index") }
@@ -309,7 +320,7 @@ class CaptureTest {
         val sensors = cam.getSystemService(SensorManager::class.java)!!
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         controller.pause().resume()
-        cam.findViewById<View>(R.id.tvSingleModel)!!.performClick()
+        cam.shownControl(R.id.tvSingleModel).performClick()
         AppHost.idle()
         val hint = cam.findViewById<TextView>(R.id.tvGuide)!!
         assertEquals(cam.getString(R.string.detect_vertical_model_tips), hint.text.toString())
@@ -336,7 +347,7 @@ class CaptureTest {
         AppHost.waitUntil { request.img[0].imageErasedUrl != null }
         val shots = File(request.img[0].originalImageFilePath!!).parentFile!!
         val cuts = File(request.img[0].imageFilePath!!).parentFile!!
-        cam.findViewById<View>(R.id.ivClose)!!.performClick()
+        cam.shownControl(R.id.ivClose).performClick()
         AppHost.idle()
         popupView().findViewById<View>(R.id.tvPositive)!!.performClick()
         assertTrue(cam.isFinishing)
