@@ -1,5 +1,7 @@
 // Stand-in for TitleBar (com.hjq.bar): a FrameLayout built in code with a left icon, a centred
-// title and a right text/icon, reporting clicks on each part to an OnTitleBarListener.
+// title and a right text/icon, reporting clicks on each part to an OnTitleBarListener. Like the
+// library, the left part shows a back arrow (here the placeholder icon_return) until a screen sets
+// another icon or none (setLeftIcon(0)).
 package com.hjq.bar;
 
 import android.content.Context;
@@ -36,6 +38,7 @@ public class TitleBar extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         rightView = addPart(Gravity.END | Gravity.CENTER_VERTICAL, padding);
+        setLeftIcon(com.renvivo.app.R.drawable.icon_return);
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(this); });

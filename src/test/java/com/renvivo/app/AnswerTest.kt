@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import com.facebook.react.bridge.ReadableMap
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Flash
@@ -135,6 +136,7 @@ class AnswerTest {
         AppHost.next()
         val shot = launchFromRn("homework://app/answershot") as AnswershotActivity
         val camera = shot.findViewById<CameraView>(R.id.previewView)!!
+        assertTrue(listOf(R.id.ivAutoFlash, R.id.ivAlbum).all { shot.findViewById<ImageView>(it)!!.drawable != null })
         shot.findViewById<View>(R.id.ivAutoFlash)!!.performClick()
         assertEquals(Flash.TORCH, camera.flash)
 

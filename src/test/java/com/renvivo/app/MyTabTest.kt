@@ -115,7 +115,9 @@ class MyTabTest {
         home.findViewById<View>(R.id.ivShare)!!.performClick()
         AppHost.idle()
         // Without a WeChat app the SDK reports it missing and the code's toast shows.
-        popupView().findViewById<View>(R.id.tvWx)!!.performClick()
+        val wx = popupView().findViewById<TextView>(R.id.tvWx)!!
+        assertTrue(wx.text.isNotBlank() && wx.compoundDrawables[1] != null)
+        wx.performClick()
         AppHost.idle()
         assertTrue("请先安装微信" in AppHost.toasts())
     }

@@ -2,6 +2,7 @@ package com.renvivo.app
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
@@ -50,8 +51,12 @@ class QrScanTest {
         assertTrue(AppHost.next() is TestActivity)
     }
 
+    /** Scrolls to the button, as a user would, and taps it once it shows its label on screen. */
     private fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id)!!.performClick()
+        val button = screen.findViewById<TextView>(id)!!
+        button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+        assertTrue(button.text.isNotBlank() && button.getGlobalVisibleRect(Rect()))
+        button.performClick()
         AppHost.idle()
     }
 

@@ -2,8 +2,10 @@ package com.renvivo.app
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -86,6 +88,8 @@ class SearchTest {
         // Nothing found: the empty state's button opens the camera.
         assertFalse(search(screen, "三角函数").isVisible)
         app.grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(listOf(R.id.loading_emptyimg, R.id.tvEmpty, R.id.btn).all { screen.findViewById<View>(it)!!.getGlobalVisibleRect(Rect()) })
+        assertEquals("拍照录错题", screen.findViewById<TextView>(R.id.btn)!!.text.toString())
         screen.findViewById<View>(R.id.btn)!!.performClick()
         AppHost.idle()
         assertEquals(DocumentDetectActivity::class.java.name, app.nextStartedActivity.component!!.className)
@@ -126,10 +130,9 @@ class SearchTest {
         val history = screen.findViewById<RecyclerView>(R.id.recyclerSearch)!!
         assertEquals(listOf("c", "f", "e", "d", "b"), items<String>(history))
 
-        // Tapping an entry searches it again and moves it to the front.
-        history.scrollToPosition(1)
-        AppHost.idle()
-        history.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvValue)!!.performClick()
+        // Tapping an entry (the one reading "f", on screen) searches it again and moves it to the front.
+        (0 until history.childCount).map { history.getChildAt(it).findViewById<TextView>(R.id.tvValue)!! }
+            .single { it.text.toString() == "f" && it.getGlobalVisibleRect(Rect()) }.performClick()
         AppHost.idle()
         assertEquals("f", screen.findViewById<EditText>(R.id.etSearch)!!.text.toString())
         screen.finish()
@@ -186,6 +189,8 @@ class SearchTest {
         val quesId = saveQuestion("勾股定理", imageUrl = url)
         val card = search(openSearch(AppHost.next()), "勾股").getChildAt(0)
 
+        // The card is on screen and shows its title.
+        assertTrue(card.getGlobalVisibleRect(Rect()) && card.text(R.id.tvTitle) == "勾股定理")
         card.performClick()
         val detail = app.nextStartedActivity
         assertEquals(ReactNativeActivity::class.java.name, detail.component!!.className)
