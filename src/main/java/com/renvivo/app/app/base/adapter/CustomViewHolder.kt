@@ -415,7 +415,7 @@ class CustomViewHolder(view: View) : BaseViewHolder(view) {
         val view = getView<View>(viewId)
         // Top and bottom both receive paddingVertical. The horizontal values are read back from
         // the view.
-        view.setPadding(view.paddingStart, paddingVertical, view.paddingEnd, paddingVertical) //此方法api17+才有
+        view.setPaddingRelative(view.paddingStart, paddingVertical, view.paddingEnd, paddingVertical) //此方法api17+才有
         return this
     }
 
