@@ -15,15 +15,18 @@ object AppStateTracker {
     }
 
     private var startedCount = 0
+    private var isChangingConfig = false
 
     fun track(application: Application, listener: AppStateChangeListener) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                if (startedCount++ == 0) listener.appTurnIntoForeground()
+                if (startedCount++ == 0 && !isChangingConfig) listener.appTurnIntoForeground()
+                isChangingConfig = false
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (--startedCount == 0) listener.appTurnIntoBackground()
+                isChangingConfig = activity.isChangingConfigurations
+                if (--startedCount == 0 && !isChangingConfig) listener.appTurnIntoBackground()
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
