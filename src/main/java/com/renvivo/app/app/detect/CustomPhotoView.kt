@@ -65,11 +65,11 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
         setOnViewTapListener { view, x, y ->
             chooseRect.forEach { li ->
                 val positionList = ArrayList<Position>()
-                // Stored corners are in displayed units (image pixels times defRect size over
-                // image size), so dividing by scaleX/scaleY maps them back to image pixels for the
+                // Stored corners are in displayed units (image pixels times the unzoomed defRect
+                // size over image size), so dividing by scaleX/scaleY maps them back to image pixels for the
                 // listeners.
-                val scaleX = defRect.width().toFloat()/mImageWidth
-                val scaleY = defRect.height().toFloat()/mImageHeight
+                val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+                val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
                 Log.i("dddd","scaleX: $scaleX, scaleY: $scaleY")
                 Log.i("dddd","0x: ${li[0].x
                 }, 0y: ${li[0].y}, 1x: ${li[1].x}, 1y: ${li[1].y}, 2x: ${li[2].x}, 2y: ${li[2].y}, 3x: ${li[3].x}, 3y: ${li[3].y}")
@@ -118,8 +118,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
 
             unChooseRect.forEach { li ->
                 val positionList = ArrayList<Position>()
-                val scaleX = defRect.width().toFloat()/mImageWidth
-                val scaleY = defRect.height().toFloat()/mImageHeight
+                val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+                val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
                 Log.i("dddd","scaleX: $scaleX, scaleY: $scaleY")
                 Log.i("dddd","0x: ${li[0].x
                 }, 0y: ${li[0].y}, 1x: ${li[1].x}, 1y: ${li[1].y}, 2x: ${li[2].x}, 2y: ${li[2].y}, 3x: ${li[3].x}, 3y: ${li[3].y}")
@@ -209,8 +209,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
             // When the rect is shorter than the edit icon, the icon is redrawn at the rect's
             // height and kept flush with the right edge.
             if(tempRect.bottom - startY<bitmap.height){
-                val dx = bitmap.height.toFloat()/bitmap.width
-                bitmap = editDrawable.toBitmap((bitmap.height*dx).roundToInt(),tempRect.bottom - startY)
+                val dx = bitmap.width.toFloat()/bitmap.height
+                bitmap = editDrawable.toBitmap(((tempRect.bottom - startY)*dx).roundToInt().coerceAtLeast(1),tempRect.bottom - startY)
                 startX = tempRect.right - bitmap.width
             }
             canvas.drawBitmap(bitmap,startX.toFloat(),startY.toFloat(), mPaint)
@@ -246,8 +246,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
             var startX = tempRect.right - bitmap.width
             var startY = tempRect.top
             if(tempRect.bottom - startY<bitmap.height){
-                val dx = bitmap.height.toFloat()/bitmap.width
-                bitmap = editDrawable.toBitmap((bitmap.height*dx).roundToInt(),tempRect.bottom - startY)
+                val dx = bitmap.width.toFloat()/bitmap.height
+                bitmap = editDrawable.toBitmap(((tempRect.bottom - startY)*dx).roundToInt().coerceAtLeast(1),tempRect.bottom - startY)
                 startX = tempRect.right - bitmap.width
             }
             canvas.drawBitmap(bitmap,startX.toFloat(),startY.toFloat(), mPaint)
@@ -286,8 +286,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
      * the order top-left, top-right, bottom-right, bottom-left.
      */
     fun addRect(rect: Rect){
-        val scaleX = defRect.width().toFloat()/mImageWidth
-        val scaleY = defRect.height().toFloat()/mImageHeight
+        val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+        val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
         var rectF = RectF(rect.left*scaleX,rect.top*scaleY,rect.right*scaleX,rect.bottom*scaleY)
         var outRect = Rect()
         // roundOut rounds outward, so the stored rect never shrinks below the scaled one.
@@ -310,8 +310,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
     fun setPositions(ques:List<Que>){
         chooseRect.clear()
         unChooseRect.clear()
-        val scaleX = defRect.width().toFloat()/mImageWidth
-        val scaleY = defRect.height().toFloat()/mImageHeight
+        val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+        val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
         Log.i("dddd","scaleX: $scaleX, scaleY: $scaleY")
         ques.forEach {
             val location = it.pos
@@ -337,20 +337,22 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
     }
 
     /**
-     * Scales the given corners in place to displayed units and finds an equal stored list. A null
+     * Scales the given corners in place to displayed units and finds a stored list equal to them or
+     * whose corners round back to the given ones. A null
      * rect deletes the match; otherwise the match is replaced with the rect's four corners.
      * Returns true only when the match is in chooseRect.
      */
     fun updatePosition(rect: Rect?,position:ArrayList<Position>):Boolean{
-        val scaleX = defRect.width().toFloat()/mImageWidth
-        val scaleY = defRect.height().toFloat()/mImageHeight
+        val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+        val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
+        val original = position.map { Position(it.x, it.y) }
         position.forEach {
             it.x = (it.x*scaleX).roundToInt()
             it.y = (it.y*scaleY).roundToInt()
         }
         var isEdite = false
         chooseRect.forEachIndexed { index, li ->
-            if(li == position){
+            if(li == position || toImagePositions(li, scaleX, scaleY) == original){
                 isEdite = true
                 if(rect == null){
                     chooseRect.removeAt(index)
@@ -371,7 +373,7 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
         }
         if(!isEdite){
             unChooseRect.forEachIndexed { index, li ->
-                if(li == position){
+                if(li == position || toImagePositions(li, scaleX, scaleY) == original){
                     if(rect == null){
                         unChooseRect.removeAt(index)
                         invalidate()
@@ -393,6 +395,10 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
         return isEdite
     }
 
+    private fun toImagePositions(li: List<Position>, scaleX: Float, scaleY: Float): List<Position> {
+        return li.map { Position((it.x/scaleX).roundToInt(), (it.y/scaleY).roundToInt()) }
+    }
+
     fun getChooseRectCount():Int{
         return chooseRect.size
     }
@@ -402,8 +408,8 @@ class CustomPhotoView(context:Context,attr: AttributeSet?,defStyle:Int) : PhotoV
      * from stay in displayed units.
      */
     fun getChooseRect():ArrayList<ArrayList<Position>>{
-        val scaleX = defRect.width().toFloat()/mImageWidth
-        val scaleY = defRect.height().toFloat()/mImageHeight
+        val scaleX = defRect.width().toFloat()/attacher.scale/mImageWidth
+        val scaleY = defRect.height().toFloat()/attacher.scale/mImageHeight
         Log.i("dddd","scale: ${attacher.scale}, left: ${defRect.left}, top: ${defRect.top}, scaleX: $scaleX, scaleY: $scaleY")
         return chooseRect.mapTo(ArrayList()) { li ->
             li.mapTo(ArrayList()) { Position((it.x/scaleX).toInt(), (it.y/scaleY).toInt()) }
