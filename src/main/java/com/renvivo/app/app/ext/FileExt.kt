@@ -61,13 +61,13 @@ fun getQnCacheDir() = createFilePath(getAppFileDir("qiniu"))
  * 获取人脸录入临时缓存路径
  * @return String
  */
-fun getFaceCachePath(): String = createFilePath(getAppFileDir("faceImg"), "faceEntryCache.jpg")
+fun getFaceCachePath(): String = File(createFilePath(getAppFileDir("faceImg")), "faceEntryCache.jpg").absolutePath
 
 /**
  * 获取直播封面缓存路径
  * @return String
  */
-fun getBabyOnlineCoverCachePath(fileName: String?): String = createFilePath(getAppFileDir("babyOnline"), fileName)
+fun getBabyOnlineCoverCachePath(fileName: String?): String = File(createFilePath(getAppFileDir("babyOnline")), fileName.orEmpty()).absolutePath
 
 /**
  * 动态保存的图片目录, 外部目录
@@ -153,7 +153,7 @@ fun getMiddlePath(url: String): String {
     val endSuffix = getFileSuffix(url)
     var middle = ""
     if (endSuffix.isNotEmpty()) {
-        if (url.lastIndexOf("/") != -1 && url.lastIndexOf(endSuffix) != -1) {
+        if (url.lastIndexOf("/") != -1 && url.lastIndexOf(endSuffix) != -1 && url.lastIndexOf("/") < url.lastIndexOf(endSuffix)) {
             middle = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(endSuffix))
         } else {
             if (url.lastIndexOf(endSuffix) == -1) {
