@@ -32,7 +32,9 @@ class ResponseDecryptInterceptor : Interceptor {
         if (key == null || body == null || !ApiService.isCompanyServer(request.url.resolve("/").toString())) {
             return response
         }
-        val plain = rsa(Cipher.DECRYPT_MODE, key, Base64.decode(body.string(), Base64.DEFAULT))
+        val text = body.string()
+        val plain = runCatching { rsa(Cipher.DECRYPT_MODE, key, Base64.decode(text, Base64.DEFAULT)) }.getOrNull()
+            ?: return response.newBuilder().body(text.toResponseBody(body.contentType())).build()
         return response.newBuilder().body(plain.toResponseBody(body.contentType())).build()
     }
 }
