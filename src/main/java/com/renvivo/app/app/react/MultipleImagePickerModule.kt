@@ -264,12 +264,16 @@ class MultipleImagePickerModule(reactContext: ReactApplicationContext) :
 
     private fun createThumbnail(filePath: String): String {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(filePath)
         var bitmap: Bitmap? = null
-        bitmap = mmr.getFrameAtTime(
-            1000000,
-            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-        )
+        try {
+            mmr.setDataSource(filePath)
+            bitmap = mmr.getFrameAtTime(
+                1000000,
+                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+            )
+        } finally {
+            mmr.release()
+        }
         val tmpDir = reactApplicationContext.applicationContext.cacheDir.absolutePath + "/thumbnails"
         try {
             val filename = "thumb-" + UUID.randomUUID().toString() + ".jpeg"
