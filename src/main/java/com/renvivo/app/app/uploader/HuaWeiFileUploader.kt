@@ -165,6 +165,7 @@ class HuaWeiFileUploader private constructor() {
                 handleUploadResult("${mUploadToken!!.domain}/${this.mUploaderFile!!.hwKey}", null)
             } else {
                 NetworkUtils.isAvailable()
+                handleUploadResult("${mUploadToken!!.domain}/${this.mUploaderFile!!.hwKey}", null)
             }
         }
     }
@@ -190,13 +191,14 @@ class HuaWeiFileUploader private constructor() {
             mUploadResultListener?.onUploadFileSuccess()
         } else {
             // On 403 the cached token is cleared and the whole upload restarts with the same file
-            // and listener. Every further 403 repeats this.
-            if (result != null && result.statusCode == 403) {
+            // and listener. A further 403 during that restart is reported as a failure.
+            if (result != null && result.statusCode == 403 && !isAbortUpload) {
                 Log.e(TAG, "上传文件结果失败: statusCode == 403，开始重新请求token")
                 putMmkvObject("hwUploadToken", null)
                 isAbortUpload = true
                 getUploadToken()
                 startUpload(mUploaderFile!!, mUploadResultListener)
+                isAbortUpload = false
             } else {
                 Log.e(TAG, "上传文件结果失败!!!!!")
                 mUploaderFile?.upFailedFlag = true
@@ -223,7 +225,11 @@ class HuaWeiFileUploader private constructor() {
                 if (mUploadToken != null) {
                     Log.e(TAG, "当前时间戳：${System.currentTimeMillis() / 1000}")
                     putMmkvObject("hwUploadToken", mUploadToken)
-                    mObsClient = null
+                    try {
+                        release()
+                    } catch (e: IOException) {
+                        mObsClient = null
+                    }
                 } else {
                     Log.e(TAG, "获取上传token出异常了...")
                 }
