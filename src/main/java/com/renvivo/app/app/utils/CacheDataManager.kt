@@ -86,8 +86,8 @@ object CacheDataManager {
         // A null activity does nothing: no deletion and no message.
         if (activity == null) return
         deleteDir(activity.cacheDir)
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            // When mounted, the only message is the failure one, shown if externalCacheDir is
+        if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
+            // When not mounted, the only message is the failure one, shown if externalCacheDir is
             // null. The success message comes only from the other branch, after deleteDir returns
             // true.
             if (activity.externalCacheDir == null) {
