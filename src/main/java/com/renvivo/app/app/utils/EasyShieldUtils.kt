@@ -48,8 +48,8 @@ object EasyShieldUtils {
     }
 
     /**
-     * Only ever set to true in this object, never back to false, so onePass and bindPhone open the
-     * one-pass page once any prefetch has succeeded.
+     * Set to true by a successful prefetch and back to false when a prefetch fails or the cached
+     * prefetch data is cleared, so onePass and bindPhone open the page only with a valid prefetch.
      */
     var prefetchResult: Boolean = false
 
@@ -105,6 +105,7 @@ object EasyShieldUtils {
                     TAG,
                     "预取号失败: YDToken = $token, msg = $msg"
                 )
+                prefetchResult = false
                 onError?.invoke()
             }
         })
@@ -283,9 +284,10 @@ object EasyShieldUtils {
     }
 
     fun quitActivity() {
-        // Lowers the flag first, then clears the SDK's cached prefetch data before closing its
+        // Lowers the flags first, then clears the SDK's cached prefetch data before closing its
         // page.
         quickLoginShowing = false
+        prefetchResult = false
         quickLogin.clearScripCache(RenvivoApplication.instance)
         quickLogin.quitActivity()
     }
