@@ -96,11 +96,11 @@ class SubjectsAndGradesProvider(private val subjects: List<Subject>?, private va
                         }
                     }
                 }
-            }
-            // Not found in the filtered list: fall back to the full grade list
-            grades.forEachIndexed { index, grade ->
-                if (grade.gradeID == secondValue.gradeID) {
-                    return index
+                // Subject shows the full grade list
+                else -> grades.forEachIndexed { index, grade ->
+                    if (grade.gradeID == secondValue.gradeID) {
+                        return index
+                    }
                 }
             }
         }
