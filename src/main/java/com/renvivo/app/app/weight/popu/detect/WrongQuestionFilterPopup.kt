@@ -344,7 +344,7 @@ class WrongQuestionFilterPopup(
                 R.id.tvManager -> {
                     // The current subject id goes to the subject manager so changes there can be
                     // reported back through SubjectSelectListener.
-                    val subjectId = subjects!![mChooseSubjectIndex].subjectID
+                    val subjectId = subjects?.getOrNull(mChooseSubjectIndex)?.subjectID.orEmpty()
                     //科目变动数据回调
                     navigation("app/subjectManager", "onSubjectSelectListener" to
                             WrongQuestionSubjectSelectListener(this, subjectId))
@@ -363,7 +363,7 @@ class WrongQuestionFilterPopup(
                     // 筛选
                     params.page = 1
                     params.perPage = 10
-                    params.subjectId = subjects!![mChooseSubjectIndex].subjectID
+                    params.subjectId = subjects?.getOrNull(mChooseSubjectIndex)?.subjectID
                     params.gradeId = mChooseGrade
                     params.term = mChooseSemester
                     params.knowledgePointId = mChooseKnowledgePoint
@@ -403,7 +403,7 @@ class WrongQuestionFilterPopup(
                         else -> {
                             // 自定义时间
                             val s = startDate.let { "$it 00:00:00" }
-                            val e = endDate.let { "$it 00:00:00" }
+                            val e = endDate.let { "$it 23:59:59" }
                             arrayListOf(s, e)
                         }
                     }
@@ -427,23 +427,23 @@ class WrongQuestionFilterPopup(
         mBinding = binding
 
         // 恢复上次的参数
-        mChooseGrade = if (params.gradeId == null) ArrayList() else params.gradeId!!
+        mChooseGrade = if (params.gradeId == null) ArrayList() else ArrayList(params.gradeId!!)
         mGradeAdapter.setList(grades)
 
         // 知识点
-        mChooseKnowledgePoint = if (params.knowledgePointId == null) ArrayList() else params.knowledgePointId!!
+        mChooseKnowledgePoint = if (params.knowledgePointId == null) ArrayList() else ArrayList(params.knowledgePointId!!)
 
         // 错题原因
-        mChooseReason = if (params.incorrectLabelId == null) ArrayList() else params.incorrectLabelId!!
+        mChooseReason = if (params.incorrectLabelId == null) ArrayList() else ArrayList(params.incorrectLabelId!!)
 
         // 掌握程度
-        mChooseDegree = if (params.familiarLabelId == null) ArrayList() else params.familiarLabelId!!
+        mChooseDegree = if (params.familiarLabelId == null) ArrayList() else ArrayList(params.familiarLabelId!!)
 
         // 错题来源
-        mChooseSource = if (params.sourceLabelId == null) ArrayList() else params.sourceLabelId!!
+        mChooseSource = if (params.sourceLabelId == null) ArrayList() else ArrayList(params.sourceLabelId!!)
 
         // 学期
-        mChooseSemester = if (params.term == null) ArrayList() else params.term!!
+        mChooseSemester = if (params.term == null) ArrayList() else ArrayList(params.term!!)
 
         // 时间
         mChooseTimeIndex = params.mChooseTimeIndex
@@ -456,7 +456,7 @@ class WrongQuestionFilterPopup(
         mTimeAdapter.notifyDataSetChanged()
 
         mChooseSubjectIndex.let {
-            setGradeAdapter(subjects!![it])
+            subjects?.getOrNull(it)?.let { subject -> setGradeAdapter(subject) }
         }
 
         getStringArray(R.array.semester_array).toMutableList().apply {
