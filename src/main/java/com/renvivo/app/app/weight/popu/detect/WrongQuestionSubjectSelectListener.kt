@@ -11,11 +11,12 @@ class WrongQuestionSubjectSelectListener(
         popup.subjects = subjects
         popup.isChangeSubject = true
         // If the chosen subjectID is missing from the new list, selection falls back to index 0.
-        // Otherwise the old index is kept as is, not looked up again.
+        // Otherwise the index is set to the chosen subject's position in the new list.
         var isReset = true
-        for (subject in subjects) {
+        for ((index, subject) in subjects.withIndex()) {
             if (subjectID == subject.subjectID) {
                 isReset = false
+                popup.mChooseSubjectIndex = index
             }
         }
         if (isReset) {
