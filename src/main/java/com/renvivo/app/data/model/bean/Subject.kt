@@ -31,4 +31,8 @@ data class Subject(
         val oP = other as? Subject ?: return false
         return oP.subjectID == this.subjectID
     }
+
+    override fun hashCode(): Int {
+        return subjectID.hashCode()
+    }
 }
