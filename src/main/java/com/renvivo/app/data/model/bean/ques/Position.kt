@@ -27,7 +27,7 @@ data class Position(var x: Int = 0, var y: Int = 0) : Parcelable{
      * @return Int
      */
     override fun hashCode(): Int {
-        return x * 31 + y
+        return 0
     }
  
     override fun describeContents(): Int {
