@@ -133,11 +133,11 @@ public class ItemHomeErrorCourseBindingImpl extends ItemHomeErrorCourseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // Runs only on the first pass or after invalidateAll. The literal widths 3, 3 and 30
+            // Runs only on the first pass or after invalidateAll. The literal widths 3, 3 and 3
             // are passed to CustomBindAdapter as written.
             com.renvivo.app.app.bind.CustomBindAdapter.setTextStrokeWidth(this.tvQ1, 3);
             com.renvivo.app.app.bind.CustomBindAdapter.setTextStrokeWidth(this.tvQ2, 3);
-            com.renvivo.app.app.bind.CustomBindAdapter.setTextStrokeWidth(this.tvQ3, 30);
+            com.renvivo.app.app.bind.CustomBindAdapter.setTextStrokeWidth(this.tvQ3, 3);
         }
     }
     // dirty flag
