@@ -63,9 +63,10 @@ class CommonEditTextActivity : BaseActivity<BaseViewModel, ActivityCommonEditTex
 
                 override fun afterTextChanged(s: Editable?) {
                     mBind.ivDel.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    // Save is enabled only for non-blank text, so input that is only whitespace
-                    // keeps it disabled.
-                    mBind.btSave.isEnabled = mBind.etText.text.toString().trim().isNotEmpty()
+                    // With notSubmitEmpty on, save is enabled only for non-blank text, so input that
+                    // is only whitespace keeps it disabled.
+                    mBind.btSave.isEnabled =
+                        !notSubmitEmpty || mBind.etText.text.toString().trim().isNotEmpty()
                 }
             })
         }
@@ -84,7 +85,8 @@ class CommonEditTextActivity : BaseActivity<BaseViewModel, ActivityCommonEditTex
 
             override fun afterTextChanged(s: Editable?) {
                 mBind.ivDel.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-                mBind.btSave.isEnabled = mBind.etText.text.toString().trim().isNotEmpty()
+                mBind.btSave.isEnabled =
+                    !notSubmitEmpty || mBind.etText.text.toString().trim().isNotEmpty()
             }
 
         })
