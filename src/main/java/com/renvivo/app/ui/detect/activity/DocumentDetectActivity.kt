@@ -184,6 +184,7 @@ class DocumentDetectActivity :
         EdgeDocument.release()
         mBind.previewView.destroy()
         scanMask.onDestroy()
+        mSound.release()
         // Shared cache is cleared only when not opened to add a picture to an existing set.
         if (onAddPicListener == null) {
             appViewModel.clearCache()
@@ -545,11 +546,11 @@ class DocumentDetectActivity :
         // Album images fill the placeholder that openPictureSelector already added at this
         // position, so that entry must exist. Like a shot, it keeps its own file until cropped.
         var img = if (isChooseAlbum) {
-            mViewModel.mQuesPicData.value?.img?.get(position)!!.apply {
+            mViewModel.mQuesPicData.value?.img?.getOrNull(position)?.apply {
                 originalImageFilePath = docDetectImageCacheFilePath
                 imageFilePath = docDetectImageCacheFilePath
                 points = arrayListOf(*scan)
-            }
+            } ?: return
         } else {
             Img(
                 originalImageFilePath = docDetectImageCacheFilePath,
