@@ -174,8 +174,8 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
                 }
             }
             R.id.tvBtnNext -> { //下一步切换到第二张fragment/完成选择开始拼图
-                // Next on the first page advances; on any other page it starts splicing.
-                if (mBind.viewPager.currentItem == 0) {
+                // Next on the first page advances when a second page exists; otherwise it starts splicing.
+                if (mBind.viewPager.currentItem == 0 && mFragments.size > 1) {
                     mBind.viewPager.currentItem += 1
                     mBind.tvBtnUp.text = getString(R.string.activity_picture_splicing_up_btn_text)
                     mBind.tvBtnNext.text = getString(R.string.activity_picture_splicing_splicing_btn_text)
