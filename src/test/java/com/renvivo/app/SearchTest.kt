@@ -122,6 +122,21 @@ class SearchTest {
     }
 
     @Test
+    fun anEmptyNextPageKeepsTheResultsShown() {
+        signIn("13900000016")
+        repeat(10) { saveQuestion("整页$it") }
+        val screen = openSearch(AppHost.next())
+        val list = search(screen, "整页")
+        val layout = screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        val noMoreData = SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }
+        layout.autoLoadMore()
+        AppHost.waitUntil { later(); noMoreData.getBoolean(layout) }
+        assertEquals(10, items<QuesData>(list).size)
+        assertTrue(list.isVisible)
+        assertFalse(screen.findViewById<View>(R.id.emptyView)!!.isVisible)
+    }
+
+    @Test
     fun historyKeepsLastFiveNewestFirstPerAccount() {
         signIn("13900000021")
         val home = AppHost.next()

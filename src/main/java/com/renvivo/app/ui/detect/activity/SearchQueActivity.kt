@@ -267,8 +267,8 @@ class SearchQueActivity :
         } else {
             mQueAdapter.addData(ques.data)
         }
-        mBind.recyclerView.isVisible = ques.data.isNotEmpty()
-        mBind.emptyView.llEmpty.isVisible = ques.data.isEmpty()
+        mBind.recyclerView.isVisible = mParams.page > 1 || ques.data.isNotEmpty()
+        mBind.emptyView.llEmpty.isVisible = mParams.page == 1 && ques.data.isEmpty()
         mBind.refreshLayout.finishRefresh()
         // A page shorter than perPage is taken as the last one. With perPage 10, receiving 7 items
         // stops further load-more.
@@ -289,6 +289,7 @@ class SearchQueActivity :
             mBind.refreshLayout.finishRefresh(false)
             mBind.refreshLayout.finishLoadMore(false)
         }else{
+            mBind.refreshLayout.finishRefresh(false)
             // On the first page, only 401 changes the screen. It shows the empty layout and turns
             // off both refresh and load-more.
             if (e.errCode == 401) {//无权限错单本
