@@ -151,7 +151,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                 }
 
                 // Skips questions whose index is past the end of the image list.
-                if (map.index != null && request.img.size <= map.index!!.toInt()) {
+                if (map.index == null || request.img.size <= map.index!!.toInt()) {
                     return@forEach
                 }
 
@@ -318,6 +318,7 @@ class PictureSplicingViewModel : BaseViewModel() {
         height: Int,
     ): String? {
         // width and height must both be positive, or createBitmap throws.
+        if (width <= 0 || height <= 0) return null
         val canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(canvasBitmap)
         // A white fill shows through where a narrower piece leaves the right side empty.
