@@ -168,7 +168,7 @@ class PictureViewModel : BaseViewModel() {
                     return@launch request
                 }
 
-                if (it.index != null && request.img.size <= it.index!!) {
+                if (it.index == null || request.img.size <= it.index!!) {
                     return@forEach
                 }
 
