@@ -93,6 +93,7 @@ class ErrorCourseFragment() :
                     }
                     knowledgePoints.append(name)
                 }
+                holder.getView<View>(R.id.tvSimilarQuestions).setTag(R.id.tvSimilarQuestions, item)
                 holder.setText(R.id.tvTitle, item.quesCollect?.title)
                     .setStrokeWidth(R.id.tvTitle, 2f)
                     .setText(R.id.tvMaster, item.incorrectLabel?.name)
@@ -147,7 +148,11 @@ class ErrorCourseFragment() :
                             // item, so later rebinds and toggles reuse them.
                             mViewModel.similar(item.quesID) {
                                 item.similar = it.similarQuestions
-                                setSimilar(holder, item)
+                                if (holder.getView<View>(R.id.tvSimilarQuestions)
+                                        .getTag(R.id.tvSimilarQuestions) === item
+                                ) {
+                                    setSimilar(holder, item)
+                                }
                             }
                         }
                     }
@@ -301,8 +306,8 @@ class ErrorCourseFragment() :
         } else {
             adapter?.addData(ques.data)
         }
-        mBind.recyclerView.visibility = if (ques.data.isEmpty()) View.GONE else View.VISIBLE
-        mBind.emptyView.llEmpty.visibility = if (ques.data.isEmpty()) View.VISIBLE else View.GONE
+        mBind.recyclerView.visibility = if (mParams.page == 1 && ques.data.isEmpty()) View.GONE else View.VISIBLE
+        mBind.emptyView.llEmpty.visibility = if (mParams.page == 1 && ques.data.isEmpty()) View.VISIBLE else View.GONE
         onRefreshListener?.finishRefresh(index)
         //不足一页时，手动调用不触发加载更多
         if (ques.data.size < mParams.perPage) {
@@ -321,10 +326,10 @@ class ErrorCourseFragment() :
         if (mParams.page > 1) {
             adapter?.loadMoreModule?.loadMoreFail()
         } else {
-            // Only a 401 on the first page finishes the refresh and shows the empty view. Other
-            // first-page errors leave the list and the refresh state untouched.
+            // Any first-page error finishes the refresh. Only a 401 also shows the empty view;
+            // other first-page errors leave the list untouched.
+            onRefreshListener?.finishRefresh(index)
             if (e.errCode == 401) {
-                onRefreshListener?.finishRefresh(index)
                 mBind.recyclerView.visibility = View.GONE
                 mBind.emptyView.llEmpty.visibility = View.VISIBLE
                 adapter?.loadMoreModule?.loadMoreEnd(true)
