@@ -1,6 +1,7 @@
 package com.renvivo.app.ui.login.activity
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.renvivo.app.R
 import com.renvivo.app.app.base.BaseActivity
 import com.renvivo.app.app.event.EventReport
@@ -52,7 +53,7 @@ class SmsVerificationActivity : BaseActivity<LoginViewModel, ActivityLoginSmsVer
     }
 
     internal fun codeCountDown() {
-        mViewModel.codeCountDown(onTick = { l ->
+        mViewModel.codeCountDown(lifecycleScope, onTick = { l ->
             mBind.tvCountdown.isEnabled = false
             mBind.tvCountdown.text = getString(R.string.login_sms_verification_count_down, l)
         }, onFinish = {

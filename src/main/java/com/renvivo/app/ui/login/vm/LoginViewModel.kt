@@ -1,6 +1,5 @@
 package com.renvivo.app.ui.login.vm
 
-import androidx.lifecycle.viewModelScope
 import com.renvivo.app.R
 import com.renvivo.app.app.eventViewModel
 import com.renvivo.app.app.event.EventReport
@@ -13,6 +12,7 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginResponse
 import com.renvivo.base.network.AppException
 import com.renvivo.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  *     desc   : 登录 / 注册viewModel
@@ -114,9 +114,9 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 开始计时
      */
-    fun codeCountDown(onTick: (Int) -> Unit,onFinish: () -> Unit) {
-        // Counts 60 ticks and is cancelled with viewModelScope when this ViewModel is cleared.
-        countDownCoroutines(60, viewModelScope, onTick, onFinish = onFinish)
+    fun codeCountDown(lifecycleScope: CoroutineScope, onTick: (Int) -> Unit,onFinish: () -> Unit) {
+        // Counts 60 ticks and is cancelled with the screen's lifecycleScope when it is destroyed.
+        countDownCoroutines(60, lifecycleScope, onTick, onFinish = onFinish)
     }
 
     /**

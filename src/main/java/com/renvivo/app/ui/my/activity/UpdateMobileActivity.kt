@@ -3,7 +3,7 @@ package com.renvivo.app.ui.my.activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.renvivo.app.R
 import com.renvivo.app.app.base.BaseActivity
 import com.renvivo.app.app.eventViewModel
@@ -92,7 +92,7 @@ class UpdateMobileActivity: BaseActivity<LoginViewModel, ActivityMyUpdateMobileB
                     // on each of the 60 ticks and is re-enabled only when the countdown finishes.
                     countDownCoroutines(
                         60,
-                        lifecycleScope = mViewModel.viewModelScope,
+                        lifecycleScope = this@UpdateMobileActivity.lifecycleScope,
                         onTick = {
                             mBind.tvGetCode.isEnabled = false
                             mBind.tvGetCode.text =
