@@ -66,7 +66,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>(), View.OnClickL
             mBind.ivAvatar.showAvatar(avatar)
 
             // An empty nickname falls back to the masked mobile number
-            mViewModel.nickName.set(it?.let { info -> info.nickname?.ifEmpty { PhoneNumberUtils.hideMiddleDigits(info.mobile) } })
+            mViewModel.nickName.set(it?.let { info -> (info.nickname ?: "").ifEmpty { PhoneNumberUtils.hideMiddleDigits(info.mobile) } })
             mViewModel.schoolName.set(it?.school ?: "")
             mViewModel.gradeName.set(it?.grade ?: "")
 
@@ -80,12 +80,16 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>(), View.OnClickL
                     mBind.tvVipTitle.text = getString(R.string.home_my_vip_title_renew)
                     mBind.tvVipContent.text = getString(R.string.home_my_vip_content_auto_renewal, it.vipExpireDate ?: "")
                 } else {
+                    mBind.ivVipArrow.visibility = View.GONE
+                    mBind.tvOpen.visibility = View.VISIBLE
                     mBind.tvOpen.text = getString(R.string.home_my_vip_btn_text_renew)
 
                     mBind.tvVipTitle.text = getString(R.string.home_my_vip_title_renew)
                     mBind.tvVipContent.text = getString(R.string.home_my_vip_content_renew, it.vipExpireDate ?: "")
                 }
             } else {
+                mBind.ivVipArrow.visibility = View.GONE
+                mBind.tvOpen.visibility = View.VISIBLE
                 mBind.tvVipTitle.text = getString(R.string.home_my_vip_title_open)
                 mBind.tvVipContent.text = getString(R.string.home_my_vip_content_open)
                 mBind.tvOpen.text = getString(R.string.home_my_vip_btn_text_open)
