@@ -135,9 +135,9 @@ public class ScanMaskDrawable extends Drawable {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        // With no previous shape there is nothing to animate from, so the new points are shown
-        // directly.
-        if (renderPoints == null) {
+        // With no previous shape or no new points there is nothing to animate, so the new points
+        // are shown directly.
+        if (renderPoints == null || cropPoints == null) {
             renderPoints = cropPoints;
             invalidateSelf();
         } else {
