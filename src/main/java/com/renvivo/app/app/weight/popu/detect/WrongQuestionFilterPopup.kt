@@ -199,9 +199,8 @@ class WrongQuestionFilterPopup(
         // 年级 adapter 初始化
         binding.rvGrade.adapter = mGradeAdapter
         mGradeLayoutManager = CustomFlexboxLayoutManager(context) // 横向流式的弹性布局样式
-        val gradeLayoutManagerStr = mGradeLayoutManager
-        val size = gradeLayoutManagerStr.getMLineCount()
-        Log.i("dddd", "size: $size, manager: $gradeLayoutManagerStr")
+        val size = mGradeLayoutManager.getMLineCount()
+        Log.i("dddd", "size: $size, manager: $mGradeLayoutManager")
         binding.rvGrade.setRvLayoutManager(mGradeLayoutManager, object : OnStateChange {
             override fun onChange(state: CustomFlexboxLayoutManager.State, lastIndex: Int) {
                 when (state) {
@@ -570,15 +569,13 @@ class WrongQuestionFilterPopup(
             }
             mGradeAdapter.setList(gradeNotHasJunior)
         } else {
-            val gradeLayoutManagerStr1 = mGradeLayoutManager
-            val size1 = gradeLayoutManagerStr1.getMLineCount()
-            Log.i("dddd", "size1: $size1, manager: $gradeLayoutManagerStr1")
+            val size1 = mGradeLayoutManager.getMLineCount()
+            Log.i("dddd", "size1: $size1, manager: $mGradeLayoutManager")
 
             //全包含
             mGradeAdapter.setList(grades)
-            val gradeLayoutManagerStr2 = mGradeLayoutManager
-            val size2 = gradeLayoutManagerStr2.getMLineCount()
-            Log.i("dddd", "size2: $size2, manager: $gradeLayoutManagerStr2")
+            val size2 = mGradeLayoutManager.getMLineCount()
+            Log.i("dddd", "size2: $size2, manager: $mGradeLayoutManager")
         }
 
         // setList replaced the data, which drops the collapse entry; when the list was expanded it
