@@ -27,7 +27,6 @@ import com.renvivo.app.app.weight.popu.common.ThirdSharePopup
 import com.renvivo.app.app.pay.AliPayHelper
 import com.renvivo.app.app.pay.WechatHelper
 import com.renvivo.app.data.model.bean.ThirdShareParam
-import com.renvivo.base.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NotificationUtils
@@ -233,7 +232,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
      */
     @ReactMethod
     fun checkFace(imgPath: String, promise: Promise) {
-        (appViewModel as com.renvivo.base.viewmodel.BaseViewModel).launch(
+        appViewModel.launch(
             block = {
                 if (FaceSDK.hasStandardFace(context, imgPath)) {
 
@@ -274,7 +273,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
      */
     @ReactMethod
     fun pay(payMethod: String, orderId: String, promise: Promise) {
-        (appViewModel as BaseViewModel).request(block = {
+        appViewModel.request(block = {
             val params = createParams("orderId" to orderId, "payMethod" to payMethod)
             apiService.orderPayment(params)
         }, onSuccess = { data ->
@@ -286,7 +285,7 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                             // ms the server's isPaid flag decides, and a failed status query
                             // counts as unpaid.
                             ThreadUtils.runOnUiThreadDelayed({
-                                (appViewModel as BaseViewModel).request(block = {
+                                appViewModel.request(block = {
                                     // {"isPaid":1 //是否已支付 0-未支付 1-已支付 }
                                     apiService.isPay(orderId)
                                 }, onSuccess = {

@@ -3,7 +3,6 @@ package com.renvivo.app.ui.home.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import com.renvivo.app.R
 import com.renvivo.app.app.base.BaseFragment
 import com.renvivo.app.app.base.adapter.BaseAdapter
@@ -257,7 +256,7 @@ class ErrorCourseFragment() :
 
     override fun createObserver() {
         eventViewModel.wrongQuestionSet.observe(
-            this as LifecycleOwner, { data: RnEventData ->
+            this, { data: RnEventData ->
                 when (data.eventType) {
                     RnEventType.WRONG_QUESTION_SET_SAVE_SUCCESSFULLY,
                     RnEventType.WRONG_TITLE_DELETED_SUCCESSFULLY,
