@@ -25,10 +25,8 @@ open class ReactNativeActivity : ReactActivity() {
      * intent as launch options.
      */
     override fun createReactActivityDelegate(): ReactActivityDelegate {
-        val mainComponentName = mainComponentName
         return object : ReactActivityDelegate(this, mainComponentName) {
             override fun getLaunchOptions(): Bundle? {
-                val intent = intent
                 // routerPath is filled only when the delegate builds launch options; before that,
                 // and when the extra is missing, it is empty.
                 routerPath = intent.getStringExtra("initialRoute") ?: ""
