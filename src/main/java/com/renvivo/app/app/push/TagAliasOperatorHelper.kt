@@ -39,7 +39,7 @@ class TagAliasOperatorHelper private constructor() {
         // only ACTION_DELETE and ACTION_SET. Other actions do nothing.
         if (!tagAliasBean.isAliasAction) {
             when (tagAliasBean.action) {
-                ACTION_QUERY -> PushManager.getInstance().queryTag(context, sequence.toString() + "")
+                ACTION_QUERY -> PushManager.getInstance().queryTag(context, sequence.toString())
                 ACTION_SET -> {
                     Log.d(
                         TAG, "设置个推的setTags方法,参数是:sequence=$sequence---tags=${tagAliasBean.tags}"
@@ -60,7 +60,7 @@ class TagAliasOperatorHelper private constructor() {
                     PushManager.getInstance().setTag(
                         context,
                         tag_items,
-                        sequence.toString() + ""
+                        sequence.toString()
                     )
                 }
             }
@@ -70,7 +70,7 @@ class TagAliasOperatorHelper private constructor() {
                     context,
                     tagAliasBean.alias,
                     true,
-                    sequence.toString() + ""
+                    sequence.toString()
                 )
                 ACTION_SET -> {
                     Log.d(
@@ -83,7 +83,7 @@ class TagAliasOperatorHelper private constructor() {
                     PushManager.getInstance().bindAlias(
                         context,
                         tagAliasBean.alias,
-                        sequence.toString() + ""
+                        sequence.toString()
                     )
                 }
             }
