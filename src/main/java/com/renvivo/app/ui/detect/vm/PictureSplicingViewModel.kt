@@ -151,7 +151,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                 }
 
                 // Skips questions whose index is past the end of the image list.
-                if (map.index == null || request.img.size <= map.index!!.toInt()) {
+                if (map.index == null || request.img.size <= map.index!!) {
                     return@forEach
                 }
 
