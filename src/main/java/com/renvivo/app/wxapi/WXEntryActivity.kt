@@ -87,7 +87,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 }
                 showToast(strMsg)
             }
-        } else if (baseResp != null && baseResp.getType() == 19) {
+        } else if (baseResp != null && baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // nothing to handle for this response type
         } else if (baseResp != null && baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {

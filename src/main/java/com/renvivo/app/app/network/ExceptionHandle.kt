@@ -100,7 +100,7 @@ internal object ExceptionHandle {
             val tagAliasBean = TagAliasOperatorHelper.TagAliasBean()
             tagAliasBean.apply {
                 // 删除别名
-                action = 3
+                action = TagAliasOperatorHelper.ACTION_DELETE
                 isAliasAction = true
             }
             TagAliasOperatorHelper.instance?.handleAction(

@@ -65,7 +65,7 @@ class NetworkApi : BaseNetworkApi() {
                     .header("Device-Model", "${DeviceUtils.getManufacturer()}/${DeviceUtils.getModel()}")
                     .header("Device-Name", DeviceUtils.getModel())
                     .header("Version", "1.1.0")
-                    .header("Env", when (ApiService.currentDoMain) { 1 -> "test"; 2 -> "beta"; else -> "prod" })
+                    .header("Env", when (ApiService.currentDoMain) { ApiService.DOMAIN_TEST -> "test"; ApiService.DOMAIN_BETA -> "beta"; else -> "prod" })
                     .build())
             }
             // Interceptors run in the order added, so the logger below sees requests after these

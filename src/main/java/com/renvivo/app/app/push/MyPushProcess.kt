@@ -162,8 +162,8 @@ class MyPushProcess private constructor() {
         val phone = getMmkvString("account_name")
         //绑定别名（当前账号）
         val aliasBean = TagAliasOperatorHelper.TagAliasBean()
-        // The alias and tag requests share action 2 and differ only in isAliasAction.
-        aliasBean.action = 2
+        // The alias and tag requests share ACTION_SET and differ only in isAliasAction.
+        aliasBean.action = TagAliasOperatorHelper.ACTION_SET
         aliasBean.alias = phone
         aliasBean.isAliasAction = true
         tagSequence++
@@ -174,7 +174,7 @@ class MyPushProcess private constructor() {
         tagSet.add("user_all")
         tagSet.add("user_android")
         val tagBean = TagAliasOperatorHelper.TagAliasBean()
-        tagBean.action = 2
+        tagBean.action = TagAliasOperatorHelper.ACTION_SET
         tagBean.tags = tagSet
         tagBean.isAliasAction = false
 

@@ -93,10 +93,11 @@ class NativeJavaModule(val context: ReactApplicationContext) :
             params.putString("Device-Model", "${DeviceUtils.getManufacturer()}/${DeviceUtils.getModel()}")
             params.putString("Device-Name", DeviceUtils.getModel())
             params.putString("Version", "1.1.0")
-            // Domain 1 maps to "test", 2 maps to "beta", and any other value counts as "prod".
+            // DOMAIN_TEST maps to "test", DOMAIN_BETA maps to "beta", and any other value counts
+            // as "prod".
             val env = when (ApiService.currentDoMain) {
-                1 -> "test"
-                2 -> "beta"
+                ApiService.DOMAIN_TEST -> "test"
+                ApiService.DOMAIN_BETA -> "beta"
                 else -> "prod"
             }
             params.putString("Env", env)

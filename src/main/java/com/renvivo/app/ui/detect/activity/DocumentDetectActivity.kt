@@ -469,28 +469,29 @@ class DocumentDetectActivity :
                     )
                     scanMask.setCropPoints(points, bitmap.width, bitmap.height, true)
 
-                    // Only type 0 resets stableCount. Types 2 to 4 show a hint but keep the count.
-                    // Type 1 counts up, and the seventh type-1 result (count 6 > 5) takes the
-                    // picture.
+                    // Only RESULT_SCAN_NEW_POINT resets stableCount. RESULT_DISTANCE_FAR,
+                    // RESULT_ANGLE_ASKEW and RESULT_POINT_OUTSIDE show a hint but keep the count.
+                    // RESULT_NEARBY_POINT counts up, and the seventh such result (count 6 > 5)
+                    // takes the picture.
                     when (result.scanType) {
-                        0 -> {
+                        RealTimeScanHelper.RESULT_SCAN_NEW_POINT -> {
                             stableCount = 0
                             showErrorTips("")
                         }
 
-                        2 -> {//太远了
+                        RealTimeScanHelper.RESULT_DISTANCE_FAR -> {//太远了
                             showErrorTips(getString(R.string.docment_detect_tips_please_come_a_little_closer))
                         }
 
-                        3 -> {
+                        RealTimeScanHelper.RESULT_ANGLE_ASKEW -> {
                             showErrorTips(getString(R.string.docment_detect_tips_please_face_the_screen))
                         }
 
-                        4 -> {
+                        RealTimeScanHelper.RESULT_POINT_OUTSIDE -> {
                             showErrorTips(getString(R.string.docment_detect_tips_please_move_to_the_center_of_the_screen))
                         }
 
-                        1 -> {
+                        RealTimeScanHelper.RESULT_NEARBY_POINT -> {
                             if (stableCount > 5) {
                                 takePictureSnapshot()
                             } else {

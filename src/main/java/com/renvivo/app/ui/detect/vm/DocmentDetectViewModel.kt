@@ -17,6 +17,7 @@ import com.renvivo.app.data.model.bean.ques.Img
 import com.renvivo.app.data.model.bean.ques.QuesCollectionsRequest
 import com.renvivo.app.data.model.bean.ques.QuesCutResponse
 import com.renvivo.app.data.model.bean.ques.WritingEraseResponse
+import com.renvivo.app.ui.detect.activity.DocumentDetectActivity
 import com.renvivo.app.ui.detect.interfaces.OnAddPicListener
 import com.renvivo.base.callback.databind.BooleanObservableField
 import com.renvivo.base.callback.databind.IntObservableField
@@ -222,20 +223,20 @@ open class DocmentDetectViewModel : BaseViewModel() {
         } else {
             //跳转
             when (mCameraModel.get()) {
-                // Batch uses request code 1000, splicing 1001 and single 1002, so returned results
-                // can be told apart.
-                0 -> navigation("app/pictureSelection", 1000, "request" to mQuesPicData.value)
+                // Batch uses request code REQUEST_CODE_QUE, splicing REQUEST_CODE_QUE_SPLICING and
+                // single REQUEST_CODE_QUE_SINGLE, so returned results can be told apart.
+                0 -> navigation("app/pictureSelection", DocumentDetectActivity.REQUEST_CODE_QUE, "request" to mQuesPicData.value)
                 //至少两张图片时跳转
                 1 -> {
                     // Splicing needs at least two images; with fewer, nothing happens.
                     if ((mQuesPicData.value?.img?.size ?: 0) >= 2) navigation(
                         "app/pictureSplicing",
-                        1001,
+                        DocumentDetectActivity.REQUEST_CODE_QUE_SPLICING,
                         "request" to mQuesPicData.value
                     )
                 }
 
-                2 -> navigation("app/pictureSingle", 1002, "request" to mQuesPicData.value)
+                2 -> navigation("app/pictureSingle", DocumentDetectActivity.REQUEST_CODE_QUE_SINGLE, "request" to mQuesPicData.value)
             }
         }
     }
