@@ -1,6 +1,6 @@
 package com.renvivo.app.app.network
 
-import com.renvivo.app.app.network.interceptor.HttpLoggingInterceptor2
+import com.renvivo.app.app.network.interceptor.HttpLoggingInterceptor
 import com.renvivo.app.app.network.interceptor.RequestEncryptInterceptor
 import com.renvivo.app.app.network.interceptor.ResponseDecryptInterceptor
 import com.renvivo.app.app.utils.getMmkvString
@@ -74,7 +74,7 @@ class NetworkApi : BaseNetworkApi() {
             addInterceptor(ResponseDecryptInterceptor()) //响应体解密
             addInterceptor(CacheInterceptor())
             // 添加日志拦截器
-            addInterceptor(HttpLoggingInterceptor2(HttpLoggingInterceptor2.Level.BODY){ message ->
+            addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Level.BODY){ message ->
                 ALog.dToFile("HttpLog", message)
             })
 

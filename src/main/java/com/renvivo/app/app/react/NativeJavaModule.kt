@@ -220,8 +220,8 @@ class NativeJavaModule(val context: ReactApplicationContext) :
                     url,
                     wxMiniUsername
                 )
-                val shareUrl = ThirdSharePopup(module.context, param)
-                shareUrl.showPopupWindow()
+                val sharePopup = ThirdSharePopup(module.context, param)
+                sharePopup.showPopupWindow()
                 Log.d("NativeJavaModule", param.toString())
             }
         }

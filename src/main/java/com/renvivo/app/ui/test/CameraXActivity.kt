@@ -59,9 +59,9 @@ class CameraXActivity : BaseActivity<BaseViewModel, ActivityCameraxBinding>() {
                     val bmp: Bitmap = rotationBitmap
                     val clipPoints: IntArray = SmartCropper.hedDetect(bmp)
 
-                    // The detected array and the rotated bitmap go into scanPoints2 together, so
+                    // The detected array and the rotated bitmap go into findCorners together, so
                     // both must describe the same image.
-                    val points = SmartCropper.scanPoints2(bmp, clipPoints)
+                    val points = SmartCropper.findCorners(bmp, clipPoints)
                     // 校验
                     if (CropUtils.checkPoints(points)) {
                         // The bitmap size goes with the points, so the overlay knows the
@@ -91,7 +91,7 @@ class CameraXActivity : BaseActivity<BaseViewModel, ActivityCameraxBinding>() {
                     val bmp = rotationBitmap
                     val clipPoints: IntArray = SmartCropper.hedDetect(bmp)
 
-                    val points = SmartCropper.scanPoints2(bmp, clipPoints)
+                    val points = SmartCropper.findCorners(bmp, clipPoints)
 
                     if (CropUtils.checkPoints(points)) {
                         mBind.rectView.setPoints(points, bmp.width, bmp.height)

@@ -48,7 +48,7 @@ class CameraXActivity : BaseActivity<BaseViewModel,ActivityCameraxBinding>(){
                 val bitmap = imageProxy.toBitmap()
                 bitmap?.let {
                     val mask = SmartCropper.hedDetect(it)
-                    val points = SmartCropper.scanPoints2(it, mask)
+                    val points = SmartCropper.findCorners(it, mask)
                     if (CropUtils.checkPoints(points)) {
                         Log.d("dddd","bitmap width: ${it.width}, height: ${it.height}")
                         Log.d("dddd","points: ${points.contentToString()}")

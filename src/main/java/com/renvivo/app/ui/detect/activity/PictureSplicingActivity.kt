@@ -94,8 +94,8 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
 
     private fun picSplicing() {
         ChooseSubjectsAndGradesPickerPopup(
-            this, onSelectedListener = { subject, grade, month, monthInx ->
-                CreateWrongPopup(this, subject?.name ?: "", grade?.name ?: "", month, { string ->
+            this, onSelectedListener = { subject, grade, term, termIndex ->
+                CreateWrongPopup(this, subject?.name ?: "", grade?.name ?: "", term, { title ->
                     request?.ques?.clear()
                     // Rebuilds ques with one Que per page, where index is the page position.
                     // isOriginalPos is true when that page still shows handwriting.
@@ -106,13 +106,13 @@ class PictureSplicingActivity : BaseActivity<PictureSplicingViewModel, ActivityP
                     }
                     // Works on a deep copy so subject, grade, term and title are set on the copy,
                     // not on request itself. request stays reusable if the flow is reopened.
-                    val request1 = CloneUtils.deepClone(request, QuesCollectionsRequest::class.java)
-                    request1?.apply {
+                    val requestCopy = CloneUtils.deepClone(request, QuesCollectionsRequest::class.java)
+                    requestCopy?.apply {
                         subjectID = subject?.subjectID
                         gradeID = grade?.gradeID
-                        // monthInx is zero-based, so the first entry gives term "1".
-                        term = (monthInx + 1).toString()
-                        title = string
+                        // termIndex is zero-based, so the first entry gives term "1".
+                        this.term = (termIndex + 1).toString()
+                        this.title = title
                         mViewModel.uploadImage(this) {
                             ques.forEach { que ->
                                 que.imageURL = this.img[que.index ?: 0].imageURL

@@ -138,11 +138,11 @@ class PictureSplicingViewModel : BaseViewModel() {
     fun uploadImage(request: QuesCollectionsRequest, onSuccess: () -> Unit) {
         launch(block = {
             val bitmapList = arrayListOf<Bitmap>()
-            val bitmapList2 = arrayListOf<Bitmap>()
+            val erasedBitmapList = arrayListOf<Bitmap>()
             var width = 0
             var height = 0
-            var width2 = 0
-            var height2 = 0
+            var erasedWidth = 0
+            var erasedHeight = 0
 
             request.ques.forEach { map ->
                 if (request.img.isEmpty()) {
@@ -172,7 +172,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                 } else null
 
                 // 优先使用擦除手写后的图片
-                val bitmap2 = if (img.imageErasedFilePath.isNullOrEmpty().not()) {
+                val erasedBitmap = if (img.imageErasedFilePath.isNullOrEmpty().not()) {
                     ImageUtils.getBitmap(img.imageErasedFilePath)
                 } else if (img.imageFilePath.isNullOrEmpty().not()) {
                     ImageUtils.getBitmap(img.imageFilePath)
@@ -190,12 +190,12 @@ class PictureSplicingViewModel : BaseViewModel() {
                     )
 
                     // 图片大小发生改变，需要重新计算坐标
-                    if (bitmap2 != null && map.isOriginalPos.not()) {
+                    if (erasedBitmap != null && map.isOriginalPos.not()) {
                         // pos is in the erased image's space unless isOriginalPos, so it is scaled
-                        // into bitmap's size. Example: bitmap 2000 px wide, bitmap2 1000 px wide
+                        // into bitmap's size. Example: bitmap 2000 px wide, erasedBitmap 1000 px wide
                         // gives scaleX 2, and x 150 becomes 300.
-                        val scaleX = bitmap.width.toFloat() / bitmap2.width.toFloat()
-                        val scaleY = bitmap.height.toFloat() / bitmap2.height.toFloat()
+                        val scaleX = bitmap.width.toFloat() / erasedBitmap.width.toFloat()
+                        val scaleY = bitmap.height.toFloat() / erasedBitmap.height.toFloat()
 
                         Log.i("dddd", "pos: ${map.pos}")
 
@@ -230,7 +230,7 @@ class PictureSplicingViewModel : BaseViewModel() {
                     height += h
                 }
 
-                if (bitmap2 != null) {
+                if (erasedBitmap != null) {
                     val pos = map.pos
                     val posNew = CloneUtils.deepClone(
                         pos!!,
@@ -239,10 +239,10 @@ class PictureSplicingViewModel : BaseViewModel() {
 
                     // 图片大小发生改变，需要重新计算坐标
                     if (bitmap != null && map.isOriginalPos) {
-                        // Inverse case: pos is in bitmap's space, so it is scaled into bitmap2's
+                        // Inverse case: pos is in bitmap's space, so it is scaled into erasedBitmap's
                         // size before cropping the erased image.
-                        val scaleX = bitmap2.width.toFloat() / bitmap.width.toFloat()
-                        val scaleY = bitmap2.height.toFloat() / bitmap.height.toFloat()
+                        val scaleX = erasedBitmap.width.toFloat() / bitmap.width.toFloat()
+                        val scaleY = erasedBitmap.height.toFloat() / bitmap.height.toFloat()
 
                         posNew.forEach {
                             it.x = (it.x * scaleX).toInt()
@@ -254,11 +254,11 @@ class PictureSplicingViewModel : BaseViewModel() {
                     // 根据坐标获取题目
                     val x = posNew[0].x.coerceAtLeast(0)
                     val y = posNew[0].y.coerceAtLeast(0)
-                    val w = (posNew[2].x - posNew[0].x).coerceAtMost(bitmap2.width - x)
-                    val h = (posNew[2].y - posNew[0].y).coerceAtMost(bitmap2.height - y)
+                    val w = (posNew[2].x - posNew[0].x).coerceAtMost(erasedBitmap.width - x)
+                    val h = (posNew[2].y - posNew[0].y).coerceAtMost(erasedBitmap.height - y)
                     Log.i("dddd", "x: $x, y: $y, width: $w, height: $h")
 
-                    val desBitmap = Bitmap.createBitmap(bitmap2, x, y, w, h)
+                    val desBitmap = Bitmap.createBitmap(erasedBitmap, x, y, w, h)
                     ImageUtils.save(
                         desBitmap,
                         getDocImageCutCacheDir() + File.separator + System.currentTimeMillis() + ".jpg",
@@ -266,9 +266,9 @@ class PictureSplicingViewModel : BaseViewModel() {
                         80
                     )
 
-                    bitmapList2.add(desBitmap)
-                    width2 = width2.coerceAtLeast(w)
-                    height2 += h
+                    erasedBitmapList.add(desBitmap)
+                    erasedWidth = erasedWidth.coerceAtLeast(w)
+                    erasedHeight += h
                 }
             }
 
@@ -277,9 +277,9 @@ class PictureSplicingViewModel : BaseViewModel() {
                     index = 0,
                     pos = arrayListOf(
                         Position(0, 0),
-                        Position(width2, 0),
-                        Position(width2, height2),
-                        Position(0, height2)
+                        Position(erasedWidth, 0),
+                        Position(erasedWidth, erasedHeight),
+                        Position(0, erasedHeight)
                     )
                 )
             )
@@ -288,7 +288,7 @@ class PictureSplicingViewModel : BaseViewModel() {
 
             img.originalImageURL = uploadFile(bitmapList, width, height)
 
-            img.imageURL = uploadFile(bitmapList2, width2, height2)
+            img.imageURL = uploadFile(erasedBitmapList, erasedWidth, erasedHeight)
 
             request.img = arrayListOf(img)
 

@@ -212,11 +212,11 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>(), View.OnClickL
             R.id.ivShare -> {
                 //分享
                 val thumb = ImageUtils.getBitmap(R.drawable.bg_app_share, 300, 300)
-                val imageUrl = ImageUtils.getBitmap(R.drawable.bg_app_share)
+                val shareBitmap = ImageUtils.getBitmap(R.drawable.bg_app_share)
                 ThirdSharePopup(
                     requireContext(), ThirdShareParam(
                         type = 3,
-                        bitmap = imageUrl,
+                        bitmap = shareBitmap,
                         thumbBitmap = thumb
                     )
                 ).showPopupWindow()

@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow
  */
 class CreateWrongPopup(
     context: Context?,
-    private val first: String,
-    private val second: String,
-    private val third: String,
+    private val subjectName: String,
+    private val gradeName: String,
+    private val term: String,
     private val onPositive: ((content: String) -> Unit)? = null,
     private val onNegative: (() -> Unit)? = null
 ) : BasePopupWindow(context) {
@@ -40,11 +40,11 @@ class CreateWrongPopup(
         bind.tvContent.text =
             getString(
                 R.string.popup_create_wrong_content,
-                first,
-                second,
-                if (third.isNotEmpty()) "/$third" else third,
+                subjectName,
+                gradeName,
+                if (term.isNotEmpty()) "/$term" else term,
             )
-        bind.etName.setText(getString(R.string.popup_create_wrong_name, first, second, third))
+        bind.etName.setText(getString(R.string.popup_create_wrong_name, subjectName, gradeName, term))
 
         // On focus the cursor moves to the end of the prefilled name.
         bind.etName.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) bind.etName.setSelection(bind.etName.text?.length?:0) }

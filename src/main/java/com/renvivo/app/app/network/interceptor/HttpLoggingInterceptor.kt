@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * Logs each exchange through [logger]: BASIC the request and response lines, BODY also the text
  * bodies.
  */
-class HttpLoggingInterceptor2(
+class HttpLoggingInterceptor(
     private val level: Level = Level.BASIC,
     private val logger: (String) -> Unit = { Log.d("HttpLog", it) }
 ) : Interceptor {
