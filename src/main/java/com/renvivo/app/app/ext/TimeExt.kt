@@ -59,8 +59,8 @@ fun string2millis(millis: String,pattern: String = "yyyy-MM-dd HH:mm:ss"): Long 
     )
 }
 /**
- * Parses with pattern, then truncates to the precision of toPattern; the call on line 164 reaches
- * this overload through the named toPattern.
+ * Parses with pattern, then truncates to the precision of toPattern; the call in getExpiredDay
+ * reaches this overload through the named toPattern.
  */
 fun string2millis(millis: String,pattern: String = "yyyy-MM-dd HH:mm:ss",toPattern:String = pattern): Long {
     return millis2millis(TimeUtils.string2Millis(millis, TimeUtils.getSafeDateFormat(pattern)), toPattern)

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ImageUtils
 class PictureSingleCameraActivity : BaseActivity<PictureViewModel, ActivityPictureSingleBinding>(), View.OnClickListener {
     /**
      * Reads the first image on every access and throws if no request or no image is set. Because
-     * line 48 stores `request` itself, replacing `request.img[0]` changes what this returns.
+     * `initView()` stores `request` itself, replacing `request.img[0]` changes what this returns.
      */
     private val img: Img
         get() = mViewModel.mQuesPicData.value?.img?.get(0)!!
