@@ -158,15 +158,14 @@ class HuaWeiFileUploader private constructor() {
         } catch (e: ObsException) {
             Log.e(TAG, "uploadFile error:" + e.errorMessage)
             e.printStackTrace()
-            // A device clock that is too far off is reported with a toast. It then goes through
-            // handleUploadResult with a null result, which ends in onUploadFileFailed.
+            // A device clock that is too far off is reported with a toast. Every failure then goes
+            // through handleUploadResult with a null result, which ends in onUploadFileFailed.
             if (e.responseCode == 403 && e.errorCode == "RequestTimeTooSkewed") {
                 showToast("文件上传失败，服务器时间与手机时间差异过大，请检查手机时间！")
-                handleUploadResult("${mUploadToken!!.domain}/${this.mUploaderFile!!.hwKey}", null)
             } else {
                 NetworkUtils.isAvailable()
-                handleUploadResult("${mUploadToken!!.domain}/${this.mUploaderFile!!.hwKey}", null)
             }
+            handleUploadResult("${mUploadToken!!.domain}/${this.mUploaderFile!!.hwKey}", null)
         }
     }
 
