@@ -163,6 +163,17 @@ class ReactNativeTest {
         pickRange { 0 }
         AppHost.waitUntil { first.settled }
         assertEquals(day(today.withDayOfMonth(2)), (first.value as ReadableMap).getString("endDate"))
+        assertEquals(null, first.error)
+
+        // The user closes each picker without confirming: the awaiting call is rejected.
+        for ((module, method) in listOf("DatePicker" to "show", "NativeComponent" to "datePicker")) {
+            val cancelled = JsPromise()
+            reactContext().callFromJS(module, method, cancelled)
+            AppHost.idle()
+            popupView().findViewById<View>(R.id.tvCancel)!!.performClick()
+            AppHost.waitUntil { cancelled.settled }
+            assertEquals("user cancel", cancelled.error)
+        }
     }
 
     @Test

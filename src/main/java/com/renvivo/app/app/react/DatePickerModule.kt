@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableNativeMap
+import razerdp.basepopup.BasePopupWindow
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -21,6 +22,7 @@ class DatePickerModule(private val reactContext: ReactApplicationContext) :
         // The popup is a view, so it is built and shown on the UI thread rather than the bridge
         // thread.
         reactContext.runOnUiQueueThread {
+            var confirmed = false
             val popup = DateRangePickerPopup(reactContext) { beginYear, beginMonth, beginDay, endYear, endMonth, endDay ->
                 val beginMonthStr = String.format("%02d", beginMonth)
                 val beginDayStr = String.format("%02d", beginDay)
@@ -36,11 +38,17 @@ class DatePickerModule(private val reactContext: ReactApplicationContext) :
                 with(WritableNativeMap()) {
                     putString("beginDate",beginDate)
                     putString("endDate", endDate)
-                    // The promise is resolved only from this confirm callback.
+                    // Confirming resolves; closing the popup any other way rejects below.
+                    confirmed = true
                     promise.resolve(this)
                 }
 
             }
+            popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() {
+                    if (!confirmed) promise.reject("user cancel", "user cancel")
+                }
+            })
             popup.showPopupWindow()
         }
     }

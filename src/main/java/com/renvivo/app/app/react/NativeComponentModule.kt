@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableNativeMap
+import razerdp.basepopup.BasePopupWindow
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -24,6 +25,7 @@ class NativeComponentModule(private val reactContext: ReactApplicationContext) :
         // Popups must be created and shown on the UI thread, while bridge methods are invoked off
         // it.
         reactContext.runOnUiQueueThread {
+            var confirmed = false
             DateRangePickerPopup(reactContext) { beginYear: Int,
                                                  beginMonth: Int,
                                                  beginDay: Int,
@@ -48,8 +50,14 @@ class NativeComponentModule(private val reactContext: ReactApplicationContext) :
                     putString("beginDate", begin_date)
                     putString("endDate", end_date)
                 }
+                confirmed = true
                 promise.resolve(response)
-            }.showPopupWindow()
+            }.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                // Closing the popup without confirming rejects, so the awaiting call does not hang.
+                override fun onDismiss() {
+                    if (!confirmed) promise.reject("user cancel", "user cancel")
+                }
+            }).showPopupWindow()
         }
     }
 

@@ -6,6 +6,8 @@ import com.renvivo.app.app.base.adapter.CustomViewHolder
 import com.renvivo.app.app.ext.getColor
 import com.renvivo.app.app.weight.popu.common.DateRangePickerPopup
 import com.renvivo.app.databinding.PopupWrongQuestionFilterBinding
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Single choice by index. Index 5 and above open a popup to pick a custom date range.
@@ -39,10 +41,12 @@ internal class TimeFilterAdapter(
                         val sDay = String.format("%02d", startDay)
                         filterPopup.startDate = "$startYear-$sMonth-$sDay"
 
-                        val eMonth = String.format("%02d", endMonth)
-                        // The end day is stored as the picked day plus one, so day 9 becomes "10".
-                        val eDay = String.format("%02d", endDay + 1)
-                        filterPopup.endDate = "$endYear-$eMonth-$eDay"
+                        // The end is stored as the day after the picked day, so day 9 becomes "10"
+                        // and the last day of a month rolls over to the 1st of the next.
+                        val end = GregorianCalendar(endYear, endMonth - 1, endDay + 1)
+                        val eMonth = String.format("%02d", end.get(Calendar.MONTH) + 1)
+                        val eDay = String.format("%02d", end.get(Calendar.DAY_OF_MONTH))
+                        filterPopup.endDate = "${end.get(Calendar.YEAR)}-$eMonth-$eDay"
 
                         filterPopup.mChooseTimeIndex = index
                         binding.tvReset.isEnabled = true

@@ -31,8 +31,9 @@ data class Que(
 ) : Parcelable {
     // 仅比较pos的前四个点
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if (other !is Que) return false
-        // Either side with no positions never counts as equal, not even to itself.
+        // Two different questions with no positions never count as equal.
         if (pos.isNullOrEmpty()||other.pos.isNullOrEmpty()) return false
         // Only the first four positions are compared, and both lists must be the same size with at
         // least four entries.
