@@ -3,10 +3,11 @@ package com.renvivo.app.app.weight.popu.detect
 import com.renvivo.app.R
 import com.renvivo.app.app.base.adapter.BaseAdapter
 import com.renvivo.app.app.base.adapter.CustomViewHolder
+import com.renvivo.app.app.ext.getAdjacentStartDate
 import com.renvivo.app.app.ext.getColor
+import com.renvivo.app.app.ext.millis2String
 import com.renvivo.app.app.weight.popu.common.DateRangePickerPopup
 import com.renvivo.app.databinding.PopupWrongQuestionFilterBinding
-import java.util.Calendar
 import java.util.GregorianCalendar
 
 /**
@@ -43,10 +44,8 @@ internal class TimeFilterAdapter(
 
                         // The end is stored as the day after the picked day, so day 9 becomes "10"
                         // and the last day of a month rolls over to the 1st of the next.
-                        val end = GregorianCalendar(endYear, endMonth - 1, endDay + 1)
-                        val eMonth = String.format("%02d", end.get(Calendar.MONTH) + 1)
-                        val eDay = String.format("%02d", end.get(Calendar.DAY_OF_MONTH))
-                        filterPopup.endDate = "${end.get(Calendar.YEAR)}-$eMonth-$eDay"
+                        val end = getAdjacentStartDate(GregorianCalendar(endYear, endMonth - 1, endDay).time, 1)
+                        filterPopup.endDate = millis2String(end.time, "yyyy-MM-dd")
 
                         filterPopup.mChooseTimeIndex = index
                         binding.tvReset.isEnabled = true
